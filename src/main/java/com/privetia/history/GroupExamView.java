@@ -277,7 +277,7 @@ public class GroupExamView {
 						UnitVideoActivity.class);
 			} else if (positionIndex == 2) {// 高考解题技巧
 				// Position 2 becomes jieti index 1, which selects fileSizeArray[1] and
-				// unitNameArrayVideo_04 + 1. Jieti index 0 is never reached from here.
+				// unitNameArray_video_exam_history_jieti01 + 1. Jieti index 0 is never reached from here.
 				CommonUtil.gotoActivity(mActivity, getBundle_video_exam_history_jieti(positionIndex - 1, title),
 						UnitVideoActivity.class);
 			}
@@ -317,8 +317,8 @@ public class GroupExamView {
 				mActivity.getResources().getIntArray(R.array.termCountArray_video_history));
 
 		// Adds the position to a resource id, so the per-position string arrays must have
-		// consecutive ids in position order. Position 1 reads unitNameArrayVideo_02 + 1.
-		int resId_stringArray_title = R.array.unitNameArrayVideo_02 + positionIndex;
+		// consecutive ids in position order. Position 1 reads unitNameArray_video_exam_history01 + 1.
+		int resId_stringArray_title = R.array.unitNameArray_video_exam_history01 + positionIndex;
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				mActivity.getResources().getStringArray(resId_stringArray_title));
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
@@ -361,8 +361,8 @@ public class GroupExamView {
 		bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY,
 				mActivity.getResources().getIntArray(R.array.termCountArray_video_history_jieti));
 
-		// Same consecutive-id rule as unitNameArrayVideo_02, starting at unitNameArrayVideo_04.
-		int resId_stringArray_title = R.array.unitNameArrayVideo_04 + positionIndex;
+		// Same consecutive-id rule as unitNameArray_video_exam_history01, starting at unitNameArray_video_exam_history_jieti01.
+		int resId_stringArray_title = R.array.unitNameArray_video_exam_history_jieti01 + positionIndex;
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				mActivity.getResources().getStringArray(resId_stringArray_title));
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
@@ -385,7 +385,7 @@ public class GroupExamView {
 	 */
 	private Bundle getBundle_video_exam_history_zhenti_quanjie(int positionIndex, String title) {
 		// Three rows, matching the three cells of titlesVideo_zhenti_jiexi. Adding a cell needs a
-		// row here, an introduce branch and a consecutive unitNameArrayVideo_06 array.
+		// row here, an introduce branch and a consecutive unitNameArray_video_exam_history_zhenti01 array.
 		int[][] fileSizeArray = {
 				{ 8159401, 14302595, 20741769, 19286787, 17384044, 11984893, 16835023, 19159624, 14188660, 10634672,
 						17015729, 15350256, 23390653, 29856779, 22970154, 35183934, 21960160, 28968754, 29992085,
@@ -419,7 +419,7 @@ public class GroupExamView {
 		bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY,
 				mActivity.getResources().getIntArray(R.array.termCountArray_video_history_zhenti));
 
-		int resId_stringArray_title = R.array.unitNameArrayVideo_06 + positionIndex;
+		int resId_stringArray_title = R.array.unitNameArray_video_exam_history_zhenti01 + positionIndex;
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				mActivity.getResources().getStringArray(resId_stringArray_title));
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
@@ -464,10 +464,10 @@ public class GroupExamView {
 
 		bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY,
 				mActivity.getResources().getIntArray(R.array.termCountArray_exam_fuxi));
-		// unitNameArray_fuxi + positionIndex relies on the three fuxi arrays having consecutive
+		// unitNameArray_exam_fuxi01 + positionIndex relies on the three fuxi arrays having consecutive
 		// ids.
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				mActivity.getResources().getStringArray(R.array.unitNameArray_fuxi + positionIndex));
+				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_fuxi01 + positionIndex));
 
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
 		return bundle;
@@ -497,7 +497,7 @@ public class GroupExamView {
 		bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY,
 				mActivity.getResources().getIntArray(R.array.termCountArray_exam_fuxi_new));
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				mActivity.getResources().getStringArray(R.array.unitNameArray_fuxi_new + positionIndex));
+				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_fuxi_new01 + positionIndex));
 
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
 
@@ -518,7 +518,7 @@ public class GroupExamView {
 		bundle.putInt("termAddValue", 3000);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				mActivity.getResources().getStringArray(R.array.unitNameArray_fuxi_other + positionIndex));
+				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_fuxi_other01 + positionIndex));
 		// The callee is given the raw text id directly instead of a file size array.
 		bundle.putInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID, wordtxtArray[positionIndex]);
 		return bundle;
@@ -542,9 +542,9 @@ public class GroupExamView {
 				mActivity.getResources().getIntArray(R.array.termCountArray_exam_point));
 		// Both the big and the small name arrays are indexed by consecutive ids from their base.
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				mActivity.getResources().getStringArray(R.array.unitNameArray_point_big + positionIndex));
+				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_point01 + positionIndex));
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY_LITTLE,
-				mActivity.getResources().getStringArray(R.array.unitNameArray_point_small + positionIndex));
+				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_point_little01 + positionIndex));
 		bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[positionIndex]);
 
 		return bundle;

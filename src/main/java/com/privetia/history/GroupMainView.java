@@ -218,11 +218,11 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
             // titles01_new_small must be at least as long as the titles array given to this
             // adapter.
             holder.titleTv_small.setText(titles01_new_small[position]);
-            // Resource IDs are used as offsets here, so the drawables from ic_v_group1 onward must
+            // Resource IDs are used as offsets here, so the drawables from book_bbb01 onward must
             // get consecutive IDs in row order. Row 3, for example, shows the drawable whose ID is
-            // ic_v_group1 + 3. If another resource's ID falls between them, that row shows the
+            // book_bbb01 + 3. If another resource's ID falls between them, that row shows the
             // wrong image.
-            holder.imageIv.setBackgroundResource(R.drawable.ic_v_group1+position);
+            holder.imageIv.setBackgroundResource(R.drawable.book_bbb01+position);
             
             // Reset to GONE on every bind, because a recycled row may still be VISIBLE from an
             // earlier position.
@@ -296,9 +296,9 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
             
             holder.titleTv.setText(titles[position]);
             
-            // Same offset scheme as the list rows: the drawables from ic_v_group05 onward must
+            // Same offset scheme as the list rows: the drawables from book01 onward must
             // have consecutive IDs. All seven grid cells need one.
-            holder.imageIv.setBackgroundResource(R.drawable.ic_v_group05+position);
+            holder.imageIv.setBackgroundResource(R.drawable.book01+position);
             
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -366,9 +366,9 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         String urlPathTerm = "/a_video_book_history/term";
         String storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO;
         // The per-term name arrays are picked by adding termIndex to the first array's ID. So
-        // termNameArray_video_book_history and the arrays after it must have consecutive IDs in
+        // unitNameArray_video_book_history01 and the arrays after it must have consecutive IDs in
         // term order.
-        String[] unitNameArray = mActivity.getResources().getStringArray(R.array.termNameArray_video_book_history+termIndex);
+        String[] unitNameArray = mActivity.getResources().getStringArray(R.array.unitNameArray_video_book_history01+termIndex);
         
         // One row per video term, picked by termIndex. Only 0 and 1 exist, so any other index
         // throws at fileSizeArray[termIndex] below.
@@ -515,9 +515,9 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_history));
-        // Offset lookup as in the video bundle: termNameArray_history + 0..2 must be the three
+        // Offset lookup as in the video bundle: unitNameArray_01 + 0..2 must be the three
         // terms' arrays, with consecutive IDs.
-        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.termNameArray_history+termIndex));
+        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_01+termIndex));
         // fileSizeArray has three rows, so termIndex must be 0..2, which the index < 3 branch in
         // clickItem_book_old ensures.
         bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[termIndex]);
@@ -584,9 +584,9 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_bbb");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_bubianban));
-        // termNameArray_bubianban + 0..4 must resolve to the five term arrays in order. That
+        // unitNameArray_bubianban01 + 0..4 must resolve to the five term arrays in order. That
         // matches the five rows of titles01_new.
-        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.termNameArray_bubianban+termIndex));
+        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_bubianban01+termIndex));
         // termIndex 0..4 comes straight from the list position, matching the five rows here.
         bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[termIndex]);
         
@@ -631,9 +631,9 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_xuanxiu");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_xuanxiu));
-        // termIndex here is already shifted down by 3, so it runs 0..3. termNameArray_xuanxiu must
+        // termIndex here is already shifted down by 3, so it runs 0..3. unitNameArray_xuanxiu01 must
         // start a run of four arrays with consecutive IDs.
-        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.termNameArray_xuanxiu+termIndex));
+        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_xuanxiu01+termIndex));
         bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[termIndex]);
         return bundle;
     }
@@ -667,7 +667,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_renmingban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_rmb));
-        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.termNameArray_rmb+termIndex));
+        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_rmb01+termIndex));
         bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[termIndex]);
         return bundle;
     }
@@ -702,7 +702,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_yueluban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_ylb));
-        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.termNameArray_ylb+termIndex));
+        bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_ylb01+termIndex));
         bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, fileSizeArray[termIndex]);
         return bundle;
     }

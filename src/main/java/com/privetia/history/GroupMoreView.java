@@ -217,6 +217,7 @@ public class GroupMoreView implements View.OnClickListener {
 						dialog.cancel();
 						new BuilderDialog(mActivity) {
 							public void positiveDo(Dialog dialog) {
+								dialog.cancel();
 								// The name must be read before the username is cleared below, or
 								// there would be nothing to record.
 								String destoryName = PrefUtil

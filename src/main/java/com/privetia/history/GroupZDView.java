@@ -287,13 +287,13 @@ public class GroupZDView{
 	            
 	            bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/a_video_exam_zhengzhi/term");//服务器目录
 	            bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_video_zhengzhi));
-	            // Adding position to the resource id relies on unitNameArray_video_zhengzhi01 and
+	            // Adding position to the resource id relies on unitNameArray_video_exam_zhengzhi01 and
 	            // the arrays after it having consecutive ids in R.
-	            bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_zhengzhi01+position));
+	            bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_exam_zhengzhi01+position));
 	          
 	            
 	            bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, conFirmSize[position]);//文件大小数组
-	            bundle.putStringArray(Constant.EXTRA_PIC_TITLE_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_zhengzhi01+position));//图片索引数组
+	            bundle.putStringArray(Constant.EXTRA_PIC_TITLE_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_exam_zhengzhi01+position));//图片索引数组
 	            bundle.putString(Constant.EXTRA_TONGJI_STR, "history_v_zheng");//统计字符串
 	            bundle.putInt("spendSingle", Constant.SPEND_SINGLE_POINTS_VIDEO_GRAMMER);//单点下载积分消耗
 	            bundle.putString(Constant.EXTRA_INTRODUCE, mActivity.getResources().getString(R.string.introduce_exam_zhengzhi));//简介
@@ -312,9 +312,9 @@ public class GroupZDView{
 		    
 		    bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/a_video_exam_dili/term");//服务器目录
 		    bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_video_dili));
-		    bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_dili01+position));
+		    bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_exam_dili01+position));
 		    bundle.putIntArray(Constant.EXTRA_FILE_SIZE_ARRAY, conFirmSize[position]);//文件大小数组
-		    bundle.putStringArray(Constant.EXTRA_PIC_TITLE_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_dili01+position));//图片索引数组
+		    bundle.putStringArray(Constant.EXTRA_PIC_TITLE_ARRAY, mActivity.getResources().getStringArray(R.array.unitNameArray_video_exam_dili01+position));//图片索引数组
 		    bundle.putString(Constant.EXTRA_TONGJI_STR, "history_v_dili");//统计字符串
 		    bundle.putInt("spendSingle", Constant.SPEND_SINGLE_POINTS_VIDEO_GRAMMER);//单点下载积分消耗
 		    bundle.putString(Constant.EXTRA_INTRODUCE, mActivity.getResources().getString(R.string.introduce_exam_dili));//简介
@@ -503,7 +503,7 @@ public class GroupZDView{
 				// The three old geography cells use dili_book06 to dili_book08.
 				mHolder.imageIv.setBackgroundResource(R.drawable.dili_book06+position);
 			}else if(gridIndex==4){//新教材地理
-				mHolder.imageIv.setBackgroundResource(R.drawable.dili_xjb_first+position);
+				mHolder.imageIv.setBackgroundResource(R.drawable.dili_xjb_book01+position);
 			}
 			
 			

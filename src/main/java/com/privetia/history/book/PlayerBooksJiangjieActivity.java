@@ -734,7 +734,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 
 	public void startPlayerService() {
 		if(isCreate){
-			boolean isloop = PrefUtil.get_PLAY_STYLE(mContext)==1;
+			boolean isloop = getPlayStyle()==1;
 			mPlayerHandler.initData(filePath,isloop);
 		}else{
 			mPlayerHandler.changePlaySource(filePath);
@@ -963,7 +963,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				break;
 			case 101://语速越界自动调节
 				showToast("语速设置异常，恢复正常语速播放");
-				PrefUtil.save_PLAY_SPEED_WORD(mContext, 2);
+				PrefUtil.save_PLAY_SPEED_WORD(mContext, 1);
 				speedValueTv.setText(CommonUtil.getSpeedStr_word(mContext));
 				break;
 			case 200:

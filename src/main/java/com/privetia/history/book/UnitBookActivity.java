@@ -1487,7 +1487,7 @@ public class UnitBookActivity extends BaseActivity {
 	}
 
 	private void checkIsAgoDownload(int position) {
-		if (agoDownloadedHelper.wordHaveInDownload(termOriginIndex_addvalue,position)) {
+		if (!CommonUtil.isHuaweiTryUse(position, termIndex, termAddValue) && agoDownloadedHelper.wordHaveInDownload(termOriginIndex_addvalue,position)) {
 			subAgoDownloadValue++;
 		} else {
 			agoDownloadedHelper.insertDownloadData(termOriginIndex_addvalue,position);
@@ -1709,6 +1709,7 @@ public class UnitBookActivity extends BaseActivity {
 			succedCount++;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (Exception e) {
 			Log.v("info", "url_resume:" + url);
 			exceptionDownload = e.toString() + "resume";

@@ -355,6 +355,7 @@ public class UnitVideoActivity extends BaseActivity {
 									return;
 								}
 
+								downloadResultReceivedCount = 0;
 								int ceilingHalf = termCountArray[termIndex]/2;
 								download(ceilingHalf,termIndex, true,false);
 								downloadOther(ceilingHalf,termCountArray[termIndex], termIndex);
@@ -1024,7 +1025,7 @@ public class UnitVideoActivity extends BaseActivity {
 
 	private int getShouldLoadUnitCount() {
 		int count = 0;
-		for (int i = 0; i < unitNameArray.length; i++) {
+		for (int i = 1; i < unitNameArray.length; i++) {
 			if (!unitFileExist(this.termIndex, i)) {
 				if (!agoDownloadedHelper.wordHaveInDownload(
 						termOriginIndex_addvalue, i)) {

@@ -694,7 +694,6 @@ public abstract class BuilderDialog {
             @Override
             public void onClick(View v) {
                 negativeDo();
-                if(iCancelListener != null) iCancelListener.doCancel();
             }
         });
 

@@ -36,7 +36,7 @@ public class MyMoveDataProgressDialog {
 	
 	public void moveDataToNewStorage() {
 		File fileFolder=new File(fromPath);
-		if(!fileFolder.exists()) return;
+		if(!fileFolder.exists()) { mICopyResultListen.copyFailed(); return; }
 		
 		File[] subFile =fileFolder.listFiles();
 		int fileSize=subFile.length;

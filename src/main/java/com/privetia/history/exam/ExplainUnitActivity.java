@@ -81,7 +81,7 @@ public class ExplainUnitActivity extends BaseActivity {
 		clickPosition = PrefUtil.getUnitLastClickIndex(mContext, termIndex + termAddValue);
 		int lastIndex = PrefUtil.getListViewScrollIndex(mContext, termIndex + termAddValue);
 		mListView.setSelection(lastIndex);
-		mListView.addFooterView(CommonUtil.getFooterSpaceView(this));
+		mListView.addFooterView(CommonUtil.getFooterSpaceView(this), null, false);
 		initListListener();
 	}
 

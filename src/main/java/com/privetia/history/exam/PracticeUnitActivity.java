@@ -83,6 +83,7 @@ public class PracticeUnitActivity extends BaseActivity {
 
         String termName = getIntent().getExtras().getString(Constant.EXTRA_TERM_NAME);
         setTopbarTitle(termName);
+        night = night();
         mListView = (ListView) findViewById(R.id.unit_listview);
 
         listAdapter = new UnitListAdapter();

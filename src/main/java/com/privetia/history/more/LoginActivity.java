@@ -176,11 +176,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (bean == null) {
                     myHandler.obtainMessage(2).sendToTarget();
                 } else if (bean.getCode() == 1) {
-                    myHandler.sendEmptyMessage(0);
                     PrefUtil.saveUsername(LoginActivity.this, bean.getUsername());
                     PrefUtil.savePoints(LoginActivity.this, bean.getPoints());
                     PrefUtil.savePassword(LoginActivity.this, passwordMd5);
                     CommonUtil.saveUserInfoToFile(bean.getUsername(), passwordMd5);
+                    myHandler.sendEmptyMessage(0);
                 } else {
                     myHandler.obtainMessage(1, bean.getMsg()).sendToTarget();
                 }

@@ -191,11 +191,11 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 				if (mBean == null) {
 					myHandler.obtainMessage(2).sendToTarget();
 				} else if (mBean.getCode() == 1) {
-					myHandler.sendEmptyMessage(0);
 					// 保存账号信息
 					PrefUtil.saveUsername(mContext, username);
 					PrefUtil.savePassword(mContext, passwordMd5);
 					CommonUtil.saveUserInfoToFile(username, passwordMd5);
+					myHandler.sendEmptyMessage(0);
 				} else {
 					myHandler.obtainMessage(1, mBean.getMsg()).sendToTarget();
 				}

@@ -47,7 +47,7 @@ public class YinsishengmingActivity extends BaseActivity {
 		// 5.0版本允许混合内容
 		if (Build.VERSION.SDK_INT >= 21) {
 			webSettings
-					.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+					.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -527,7 +527,7 @@ public class GroupSearchView {
 
 				createDbTv.setVisibility(View.GONE);
 
-				tipTv.setText(mActivity.getResources().getString(R.string.search_tip_first_other));
+				tipTv.setText(mActivity.getResources().getString(R.string.search_tip_other));
 
 				CommonUtil.showToast(mActivity, "操作完成");
 
@@ -689,6 +689,7 @@ public class GroupSearchView {
 					// projectArray must stay in that order.
 					projectTag=position+2;
 					setData();
+					scopTermIndex=-1;
 					// -1 matches no row, so no scope entry is highlighted until one is picked for
 					// the newly chosen subject.
 					fiterIndex=-1;
@@ -988,7 +989,7 @@ public class GroupSearchView {
 		}else if(projectTag==4){
 			int[] muluId={
 					R.array.unitNameArray_dili01,
-					R.array.unitNameArray_dili01,
+					R.array.unitNameArray_dili02,
 					R.array.unitNameArray_dili06,
 					R.array.unitNameArray_dili07,
 					R.array.unitNameArray_dili08,
