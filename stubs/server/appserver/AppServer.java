@@ -54,11 +54,22 @@ public class AppServer {
 		http.start();
 	}
 
+	/** Waits (up to 5 minutes) while another run holds the port: every test run here uses 8080. */
 	public static AppServer start(int port, File contentDir) {
-		try {
-			return new AppServer(port, contentDir);
-		} catch (IOException e) {
-			throw new IllegalStateException("port " + port, e);
+		for (long end = System.currentTimeMillis() + 300_000;;) {
+			try {
+				return new AppServer(port, contentDir);
+			} catch (java.net.BindException e) {
+				if (System.currentTimeMillis() > end)
+					throw new IllegalStateException("port " + port, e);
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException ie) {
+					throw new IllegalStateException(ie);
+				}
+			} catch (IOException e) {
+				throw new IllegalStateException("port " + port, e);
+			}
 		}
 	}
 

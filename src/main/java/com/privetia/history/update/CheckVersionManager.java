@@ -75,7 +75,7 @@ public class CheckVersionManager {
 		boolean manual = checkManager != null;
 		if (manual)
 			checkManager.onPost();
-		if (mActivity == null || mActivity.isFinishing())
+		if (mActivity == null)
 			return;
 		if (bean == null) {
 			if (manual)
