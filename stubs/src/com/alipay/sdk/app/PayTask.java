@@ -1,3 +1,8 @@
+/**
+ * Stand-in for PayTask of the Alipay SDK (com.alipay.sdk:alipaysdk-android). The real payV2 hands the
+ * order string to Alipay, which no machine here may reach; this one always answers "6001" (cancelled),
+ * never "9000" (paid). Only a test may change the answer, by setting the private field through reflection.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for PayTask of the Alipay SDK (com.alipay.sdk:alipaysdk-android). The real payV2 hands the
- * order string to Alipay, which no machine here may reach; this one always answers "6001" (cancelled),
- * never "9000" (paid). Only a test may change the answer, by setting the private field through reflection.
- */
 public class PayTask {
 	private static String resultStatus = "6001";
 
