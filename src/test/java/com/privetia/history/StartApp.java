@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.privetia.history.common.PrefUtil;
+
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -38,6 +41,7 @@ public class StartApp {
 	public void start() throws Exception {
 		AppServer server = AppServer.start(8080, new File("target"));
 		try {
+			PrefUtil.save_URL_IP_USE(RuntimeEnvironment.getApplication(), "http://127.0.0.1:8080");
 			Robolectric.buildActivity(HomeGroupActivity.class).setup();
 			shadowOf(Looper.getMainLooper()).idle();
 			Bitmap screen = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();

@@ -382,7 +382,7 @@ public class GroupSearchView {
 			public void positiveDo(Dialog arg0) {
 				arg0.cancel();
 				dbBookHelper.deleteAllHistory();
-				historyList.clear();
+				if(historyList!=null) historyList.clear();
 				mGridViewHistoryAdapter.setTitlesGrid(historyList);
 				mGridViewHistoryAdapter.notifyDataSetChanged();
 			}

@@ -49,4 +49,12 @@ public class SearchSlipsTest extends SearchTestSupport {
 		waitUntil(() -> "操作完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(activity.getString(R.string.search_tip_other), text(R.id.search_tip));
 	}
+
+	@Test
+	public void deletingAnEmptyHistoryKeepsTheScreen() {
+		start(2);
+		click(R.id.search_history_delete);
+		clickDialogButton(R.id.commondialog_ok);
+		assertEquals(0, ((android.widget.GridView) view(R.id.search_history_gridview)).getAdapter().getCount());
+	}
 }
