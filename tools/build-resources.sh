@@ -31,7 +31,8 @@ awk '/static final class/ { match($0, /class [a-z]+/); type = substr($0, RSTART 
        print "com.privetia.history:" type "/" kv[1] " = " kv[2] }' src/main/ids/R.java > $T/stable-ids.txt
 
 extra=$(IFS=:; echo "${packages[*]}")
-aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml -A src/main/assets \
+# Debian's aapt2 predates the manifest's <queries>; its validation only warns of it.
+aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml -A src/main/assets --warn-manifest-validation \
   --stable-ids $T/stable-ids.txt --auto-add-overlay "${libs[@]}" -R $T/res-flat/app.zip \
   --java $T/generated-sources/r --extra-packages "$extra" -o $T/resources.ap_
 
