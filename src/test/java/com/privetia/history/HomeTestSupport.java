@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.text.style.URLSpan;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,15 +87,16 @@ public class HomeTestSupport {
 		return false;
 	}
 
-	/** Taps the app's own link span (not the URLSpan it replaces) that starts at label. */
+	/** Touches the link's text that starts at label, as a finger does, through the TextView's movement method. */
 	public static void clickLink(TextView tv, String label) {
-		Spanned s = (Spanned) tv.getText();
-		int at = s.toString().indexOf(label);
-		for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class))
-			if (!(span instanceof URLSpan) && s.getSpanStart(span) == at) {
-				span.onClick(tv);
-				return;
-			}
-		throw new AssertionError("no link " + label);
+		idle();
+		Layout l = tv.getLayout();
+		int at = tv.getText().toString().indexOf(label) + 1;
+		int line = l.getLineForOffset(at);
+		float x = (l.getPrimaryHorizontal(at) + l.getPrimaryHorizontal(at + 1)) / 2 + tv.getTotalPaddingLeft();
+		float y = (l.getLineTop(line) + l.getLineBottom(line)) / 2f + tv.getTotalPaddingTop();
+		long t = SystemClock.uptimeMillis();
+		tv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		tv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 }

@@ -737,7 +737,7 @@ public class UnitVideoActivity extends BaseActivity {
 	}
 
 	private void checkIsAgoDownload(int position) {
-		if (agoDownloadedHelper.wordHaveInDownload(termOriginIndex_addvalue,
+		if (position != 0 && agoDownloadedHelper.wordHaveInDownload(termOriginIndex_addvalue,
 				position)) {
 			subAgoDownloadValue++;
 		} else {

@@ -331,6 +331,7 @@ public abstract class BuilderDialog {
                     clickableHtmlBuilder.getSpanStart(span),
                     clickableHtmlBuilder.getSpanEnd(span),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            clickableHtmlBuilder.removeSpan(span);
         }
         return clickableHtmlBuilder;
     }

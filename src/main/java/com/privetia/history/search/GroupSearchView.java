@@ -689,6 +689,9 @@ public class GroupSearchView {
 					// projectArray must stay in that order.
 					projectTag=position+2;
 					setData();
+					listAdapter.setDataList(null);
+					listAdapter.notifyDataSetChanged();
+					showHistory();
 					scopTermIndex=-1;
 					// -1 matches no row, so no scope entry is highlighted until one is picked for
 					// the newly chosen subject.

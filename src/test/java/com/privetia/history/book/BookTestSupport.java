@@ -133,6 +133,15 @@ public abstract class BookTestSupport {
 		return list.getAdapter().getView(u, null, list);
 	}
 
+	/** The width the title of row u gets, laid out across the list. */
+	static int titleWidth(UnitBookActivity a, int u) {
+		View r = row(a, u);
+		r.measure(View.MeasureSpec.makeMeasureSpec(a.findViewById(R.id.unit_listview).getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		r.layout(0, 0, r.getMeasuredWidth(), r.getMeasuredHeight());
+		return r.findViewById(R.id.item_unit_textview).getWidth();
+	}
+
 	static String text(View v, int id) {
 		TextView t = v.findViewById(id);
 		return t.getVisibility() == View.VISIBLE ? t.getText().toString() : null;

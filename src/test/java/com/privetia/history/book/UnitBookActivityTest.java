@@ -45,6 +45,7 @@ public class UnitBookActivityTest extends BookTestSupport {
 		assertEquals("免费", text(r0, R.id.item_unit_textview_price));
 		assertEquals("10学币", text(row(a, 3), R.id.item_unit_textview_price));
 		assertEquals(View.GONE, row(a, 3).findViewById(R.id.item_right).getVisibility());
+		assertTrue(titleWidth(a, 3) > 0);
 		assertEquals("免费", text(row(a, 5), R.id.item_unit_textview_price));
 
 		View r4 = row(a, 4);
@@ -61,6 +62,7 @@ public class UnitBookActivityTest extends BookTestSupport {
 		int[] size = in.getIntArrayExtra(Constant.EXTRA_FILE_SIZE_ARRAY);
 		served("/term_point0/unit3.mp3", size[3]);
 		UnitBookActivity a = open(in);
+		assertTrue(titleWidth(a, 3) > 0);
 		click(row(a, 3));
 		assertTrue(dialogText().contains(a.formatFileSize(size[3])));
 		dialogOk();

@@ -264,6 +264,22 @@ public class VideoUnitListTest {
 		assertEquals(View.GONE, header().findViewById(R.id.unit_download_all).getVisibility());
 	}
 
+	/** A unit fetched before a delete-all is in the download table: 全部下载 still charges what it quoted. */
+	@Test
+	public void downloadAllAfterDeleteChargesWhatItQuoted() throws Exception {
+		login(100);
+		open();
+		download(0);
+		deleteAll();
+		header().findViewById(R.id.unit_download_all).performClick();
+		assertEquals("下载 （60学币）", dialogText(R.id.commondialog_ok));
+		confirm();
+		waitForToast("下载成功");
+		waitFor(() -> server.points(USER) < 100);
+		assertEquals(40, server.points(USER));
+		assertEquals(40, PrefUtil.getPoints(ctx));
+	}
+
 	/** A second download-all on the same screen waits for both threads' reports again. */
 	@Test
 	public void secondDownloadAllEndsOnceAfterBothThreads() throws Exception {

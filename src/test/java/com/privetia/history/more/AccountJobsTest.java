@@ -152,10 +152,14 @@ public class AccountJobsTest extends AccountTestBase {
 		assertEquals("确定要退出登录吗？", dialogText());
 		clickDialog(R.id.commondialog_ok);
 		assertEquals(View.VISIBLE, more.findViewById(R.id.more_not_login_layout).getVisibility());
+		assertFalse(more.findViewById(R.id.more_my_points_layout).isShown());
+		assertFalse(more.findViewById(R.id.more_modifypwd_layout).isShown());
 		assertNull(PrefUtil.getUsername(app()));
 
 		loggedIn(user, 10);
 		refreshMore();
+		assertTrue(more.findViewById(R.id.more_modifypwd_layout).isShown());
+		assertEquals("10", text(more, R.id.more_point_value_tv));
 		click(more, R.id.more_destory_zhanghao_tv);
 		clickDialog(R.id.commondialog_ok);
 		assertEquals("所有数据即将被全部销毁，确定要继续执行注销操作吗？", dialogText());

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -201,6 +202,7 @@ public class OtherScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void exitDialogWithReviewPromptOncePerTwentyDays() {
 		PrefUtil.save_IS_SHOW_YINSI_SHENGMING(app(), false);
 		PrefUtil.savePoints(app(), 5);

@@ -42,6 +42,19 @@ public class SearchSlipsTest extends SearchTestSupport {
 	}
 
 	@Test
+	public void switchingSubjectClearsTheOldSubjectsResults() throws Exception {
+		startBuilt(2);
+		search(wordIn(R.raw.bbb_unitbook_a01_02));
+		ListView list = view(R.id.search_listview);
+		assertTrue(list.getAdapter().getCount() > 0);
+		click(R.id.fiter_result_tv);
+		row(view(R.id.scope_listview_project), 1).performClick();
+		click(R.id.scope_tran_iv);
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, view(R.id.search_history_gridview).getVisibility());
+	}
+
+	@Test
 	public void afterTheBuildTheTipIsTheBuiltOne() {
 		start(2);
 		assertEquals(activity.getString(R.string.search_tip_first_other), text(R.id.search_tip));
