@@ -36,9 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,43 +45,31 @@ import java.util.function.Consumer;
 import appserver.AppServer;
 
 /**
- * Content and points come from the server stand-in on a free port. Every HTTP request goes through
- * it as a proxy, so the app's hosts (and those the download code switches to after a failure) land
- * there.
+ * Content and points come from the server stand-in on 8080. The HTTP proxy setting (surefire's
+ * argLine) brings every host of the app there, those the download code switches to after a failure too.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BookTestSupport {
 	static final String USER = "13900000000";
-	static final String LOCAL = "http://127.0.0.1:8080";
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 	Application app;
 	AppServer server;
 	File content;
-	private ProxySelector oldProxy;
 
 	@Before
 	public void setUpBook() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		PrefUtil.preferences = null;
 		content = tmp.newFolder();
-		int port;
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
-		server = AppServer.start(port, content);
-		oldProxy = ProxySelector.getDefault();
-		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", port)));
+		server = AppServer.start(8080, content);
 		Constant.WORDS_DIR_PATH = null;
 		CommonUtil.initDirAndPath(app, true);
 		DataBaseFactory.initDownloaded(app);
-		Constant.URL_IP = Constant.URL_IP_OTHER = LOCAL;
 	}
 
 	@After
 	public void tearDownBook() {
-		ProxySelector.setDefault(oldProxy);
-		Constant.URL_IP = Constant.URL_IP_OTHER = LOCAL;
 		if (server != null) server.stop();
 	}
 

@@ -82,14 +82,13 @@ public class VideoUnitListTest {
 		server.stop();
 	}
 
-	/** What the app sets up at start: storage root and paths, the download table, the content host. */
+	/** What the app sets up at start: storage root and paths, the download table. */
 	static void prepareStorage(Context ctx, File root) {
 		PrefUtil.preferences = null;
 		ReflectionHelpers.setStaticField(LoadDataManager.class, "Instance", null);
 		PrefUtil.save_ROOT_PATH(ctx, root.getPath());
 		CommonUtil.initDirAndPath(ctx, true);
 		DataBaseFactory.initDownloaded(ctx);
-		Constant.URL_IP = Constant.URL_IP_OTHER = "http://127.0.0.1:8080";
 		HomeGroupActivity.countFromFile = 0;
 	}
 

@@ -1,6 +1,7 @@
 package com.privetia.history.more;
 
 import static com.privetia.history.HomeTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -126,7 +127,7 @@ public class OtherScreensTest {
 	}
 
 	@Test
-	public void ketangbangDialogOpensAppDetail() {
+	public void ketangbangDialogOpensAppDetail() throws Exception {
 		PrefUtil.saveUsername(app(), USER);
 		PrefUtil.savePoints(app(), 5);
 		PrefUtil.save_CREATE_TIMES(app(), 1);
@@ -142,7 +143,6 @@ public class OtherScreensTest {
 		assertEquals("学音标", text(grid.getChildAt(0), R.id.item_ketangbang_tv));
 		grid.getChildAt(0).performClick();
 		Intent detail = next(a);
-		// 下载安装 would fetch this fixed address; no run goes there.
 		assertTrue(detail.getStringExtra("url").endsWith("/upload/privetia_yinbiao.apk"));
 		KetangbangDetailActivity d = Robolectric.buildActivity(KetangbangDetailActivity.class, detail).setup().get();
 		assertEquals("学习更多", text(d, R.id.topbar_text));
@@ -151,6 +151,19 @@ public class OtherScreensTest {
 		assertEquals(words[0], text(d, R.id.ketangbang_detail_singleword));
 		String[] sizes = d.getResources().getStringArray(R.array.ketangbang_filesize_array);
 		assertEquals("下载安装（" + sizes[0] + ")", text(d, R.id.ketangbang_detail_download));
+
+		// The app's fixed address: the proxy setting brings it to the stand-in, which serves target/.
+		byte[] apk = new byte[4096];
+		File served = new File("target/upload/privetia_yinbiao.apk");
+		served.getParentFile().mkdirs();
+		Files.write(served.toPath(), apk);
+		d.findViewById(R.id.ketangbang_detail_download).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_ok).performClick();
+		// Downloaded, it asks for the installer (VersionCheckTest follows the same install on).
+		waitFor(() -> d.getString(R.string.install_ask_tip_tuijian).equals(
+				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.commondialog_tipmsg)));
+		String stored = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "_" + detail.getStringExtra("storeFileName");
+		assertArrayEquals(apk, Files.readAllBytes(new File(CommonUtil.getPackageStorePath(d), stored).toPath()));
 	}
 
 	@Test
