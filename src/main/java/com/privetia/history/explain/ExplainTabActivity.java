@@ -225,8 +225,8 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
                 }
                 // For example, with fontSize 15, 12px becomes 15px and 13px becomes 16px in the
                 // template.
-                tempContent = tempContent.replace("12px", fontSize + "px");
                 tempContent = tempContent.replace("13px", (fontSize + 1) + "px");// tag 的大小
+                tempContent = tempContent.replace("12px", fontSize + "px");
 
                 for (int i = 0; i < webConentList.size(); i++) {
                     String htmlContentTemp = webConentList.get(i);
@@ -496,6 +496,13 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        if (playViePager != null) {
+            playViePager.removeAllViews();
+        }
+        for (View view : viewList) {
+            ((WebView) view).destroy();
+        }
         super.onDestroy();
     }
 

@@ -77,6 +77,9 @@ public class DataPracticeHelper {
 		if (mSQLiteDatabase != null) {
 			mSQLiteDatabase.close();
 		}
+		if (petSQLiteDatabase != null) {
+			petSQLiteDatabase.close();
+		}
 
 	}
 
@@ -134,6 +137,8 @@ public class DataPracticeHelper {
 				null, null);
 		// No rows gives an empty list, never null.
 		if (cursor == null || cursor.getCount() == 0) {
+			if (cursor != null)
+				cursor.close();
 			return wordsModelList;
 		} else {
 			cursor.moveToFirst();

@@ -387,6 +387,7 @@ public class PracticeActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		practiceHelper.close();
 		super.onDestroy();
 	}
 }

@@ -11,12 +11,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
@@ -99,14 +98,14 @@ public class QueryTestActivity {
 	}
 
 	 /**
-	  * Seeds the generator with the bytes of strKey. Any failure is rethrown unchecked, so the
+	  * Takes the DES key from the first 8 bytes of the SHA-256 digest of strKey's bytes, so the
+	  * same string always gives the same key. Any failure is rethrown unchecked, so the
 	  * constructor fails too.
 	  */
 	 public void getKey(String strKey) {
 	  try {
-	   KeyGenerator   _generator = KeyGenerator.getInstance("DES");
-	   _generator.init(new SecureRandom(strKey.getBytes()));
-	   this.key = _generator.generateKey();
+	   byte[] digest = MessageDigest.getInstance("SHA-256").digest(strKey.getBytes());
+	   this.key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(digest));
 	   System.out.println(key);
 	  } catch (Exception e) {
 	   throw new RuntimeException(
@@ -126,18 +125,16 @@ public class QueryTestActivity {
 	 public void encrypt(String srcFile, String destFile) throws Exception {
 	  Cipher cipher = Cipher.getInstance("DES");
 	  cipher.init(Cipher.ENCRYPT_MODE, key);
-	  InputStream is = new FileInputStream(srcFile);
-	  OutputStream out = new FileOutputStream(destFile);
-	  CipherInputStream cis = new CipherInputStream(is, cipher);
-	  byte[] buffer = new byte[1024];
-	  int r;
-	  // Stops on the first read that returns 0 or -1.
-	  while ((r = cis.read(buffer)) > 0) {
-	   out.write(buffer, 0, r);
+	  try (InputStream is = new FileInputStream(srcFile);
+	    OutputStream out = new FileOutputStream(destFile);
+	    CipherInputStream cis = new CipherInputStream(is, cipher)) {
+	   byte[] buffer = new byte[1024];
+	   int r;
+	   // Stops on the first read that returns 0 or -1.
+	   while ((r = cis.read(buffer)) > 0) {
+	    out.write(buffer, 0, r);
+	   }
 	  }
-	  cis.close();
-	  is.close();
-	  out.close();
 	 }
 
 	 /**
@@ -152,20 +149,18 @@ public class QueryTestActivity {
 	 public void decrypt(String srcFile, String destFile) throws Exception {
 	  Cipher cipher = Cipher.getInstance("DES");
 	  cipher.init(Cipher.DECRYPT_MODE, key);
-	  InputStream is = new FileInputStream(srcFile);
-	  OutputStream out = new FileOutputStream(destFile);
-	  CipherOutputStream cos = new CipherOutputStream(out, cipher);
-	  byte[] buffer = new byte[1024];
-	  int r;
-	  // Here only -1 ends the loop, so zero-length reads are passed on.
-	  while ((r = is.read(buffer)) >= 0) {
-	   System.out.println();
-	   cos.write(buffer, 0, r);
+	  // Closing cos (first, as the try ends) runs the cipher's final step and writes the last
+	  // block. The output is incomplete until then.
+	  try (InputStream is = new FileInputStream(srcFile);
+	    OutputStream out = new FileOutputStream(destFile);
+	    CipherOutputStream cos = new CipherOutputStream(out, cipher)) {
+	   byte[] buffer = new byte[1024];
+	   int r;
+	   // Here only -1 ends the loop, so zero-length reads are passed on.
+	   while ((r = is.read(buffer)) >= 0) {
+	    System.out.println();
+	    cos.write(buffer, 0, r);
+	   }
 	  }
-	  // Closing cos runs the cipher's final step and writes the last block. The output is
-	  // incomplete until then.
-	  cos.close();
-	  out.close();
-	  is.close();
 	 }
 }

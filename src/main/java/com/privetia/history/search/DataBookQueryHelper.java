@@ -72,6 +72,8 @@ public class DataBookQueryHelper {
 			Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] { "%" + word + "%" });
 			
 			if (cursor == null || cursor.getCount() == 0) {
+				if (cursor != null)
+					cursor.close();
 				return null;
 			}
 			
@@ -153,6 +155,8 @@ public class DataBookQueryHelper {
 			String sql = "select * from history ORDER BY _id DESC limit 20";
 			Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
 			if (cursor == null || cursor.getCount() == 0) {
+				if (cursor != null)
+					cursor.close();
 				return null;
 			}
 			
