@@ -163,8 +163,8 @@ public class SecondXitiActivity extends BaseActivity {
 				public boolean onLongClick(View v) {
 					// The cell position is passed as the term index into termSizeCount_listen.
 					deleteFile(mGridIndex, position);
-					// Returning false leaves the long press unconsumed.
-					return false;
+					// Returning true consumes the long press, so no click follows on release.
+					return true;
 				}
 			});
 			return convertView;

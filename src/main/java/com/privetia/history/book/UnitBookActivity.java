@@ -1477,10 +1477,12 @@ public class UnitBookActivity extends BaseActivity {
 		// Reloads are never charged. checkIsAgoDownload counts units already in the table so
 		// subPoints can take them off, and records new units.
 		if (!reload && isSuccessed) {
-			checkIsAgoDownload(position);
-			pointCount++;
-			if (CommonUtil.isHuaweiTryUse(position, termIndex, termAddValue)) {
-				huaweiCount++;
+			synchronized (this) {
+				checkIsAgoDownload(position);
+				pointCount++;
+				if (CommonUtil.isHuaweiTryUse(position, termIndex, termAddValue)) {
+					huaweiCount++;
+				}
 			}
 		}
 
@@ -1612,7 +1614,9 @@ public class UnitBookActivity extends BaseActivity {
 				// mLoadCount is a running total over every file and unit of the run, and over both
 				// threads in a download-all. The progress maximum sent with what 1 must cover the
 				// same run.
-				mLoadCount += count;
+				synchronized (this) {
+					mLoadCount += count;
+				}
 				Message message = new Message();
 				message.obj = mLoadCount;
 				message.what = 2;
@@ -1626,8 +1630,10 @@ public class UnitBookActivity extends BaseActivity {
 				f.delete();
 			} else {
 				flag = true;
+				synchronized (this) {
+					succedCount++;
+				}
 			}
-			succedCount++;
 		} catch (Exception e) {
 			// Only the last exception text is kept; the failure dialog shows it.
 			exceptionDownload = e.toString();
@@ -1656,6 +1662,7 @@ public class UnitBookActivity extends BaseActivity {
 	public boolean downResumeFile(String url, String path) {
 		HttpURLConnection connection = null;
 		RandomAccessFile output_stream = null;
+		InputStream input_stream = null;
 		try {
 			File file = new File(path);
 			if (!file.exists()) {
@@ -1678,7 +1685,7 @@ public class UnitBookActivity extends BaseActivity {
 			connection.setRequestProperty("RANGE", "bytes=" + currentSize + "-");
 			byte[] buffer = new byte[1024];
 
-			InputStream input_stream = connection.getInputStream();
+			input_stream = connection.getInputStream();
 			// 剩余部分的大小
 			int expectedLength = connection.getContentLength();
 			// 续传后文件应有的总大小
@@ -1694,7 +1701,9 @@ public class UnitBookActivity extends BaseActivity {
 
 			while ((len = input_stream.read(buffer)) != -1) {
 				output_stream.write(buffer, 0, len);
-				mLoadCount += len;
+				synchronized (this) {
+					mLoadCount += len;
+				}
 				Message message = new Message();
 				message.obj = mLoadCount;
 				message.what = 2;
@@ -1706,7 +1715,9 @@ public class UnitBookActivity extends BaseActivity {
 			// 释放output,随机访问文件流
 			output_stream.close();
 			// Resumed files are counted as successes the same way as fresh ones.
-			succedCount++;
+			synchronized (this) {
+				succedCount++;
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return false;
@@ -1718,6 +1729,18 @@ public class UnitBookActivity extends BaseActivity {
 		} finally {
 			if (connection != null) {
 				connection.disconnect();
+			}
+			if (input_stream != null) {
+				try {
+					input_stream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (output_stream != null) {
+				try {
+					output_stream.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 
@@ -1807,11 +1830,12 @@ public class UnitBookActivity extends BaseActivity {
 						// 进度条清零
 						showToast("下载成功");
 						// Points are charged only here, on the main thread, after all threads of
-						// the run have reported. pointCount and succedCount are cleared so the
-						// next run starts from zero.
+						// the run have reported. pointCount, succedCount and failedTimes are
+						// cleared so the next run starts from zero.
 						subPoints(pointCount);
 						pointCount = 0;
 						succedCount = 0;
+						failedTimes = 0;
 					} else {
 						// failedTimes counts finished rounds, not files. Rounds one to three retry
 						// automatically, and the fourth failed round shows the dialog and resets
@@ -2178,7 +2202,6 @@ public class UnitBookActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			failedCount = 0; // 必须有，点击重试后初始化
 			Message temp_forprogressMessage = new Message();
 			temp_forprogressMessage.what = 1;
 

@@ -612,7 +612,8 @@ public class UnitVideoActivity extends BaseActivity {
 						+ formatFileSize(singleUnitFileSize[position]);
 				mLoadCount = 0;
 			}
-			dialog.show("提示", CommonUtil.isWifi(mContext) ? msgTip + "。" : "",
+			dialog.show("提示", CommonUtil.isWifi(mContext) ? msgTip + "。" : msgTip
+					+ " ，请留意您的手机流量。",
 					"下载", "取消", false);
 		}
 	}
@@ -692,7 +693,6 @@ public class UnitVideoActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			failedCount = 0;
 			Message message = new Message();
 			message.what = 1;
 			message.obj = allShouldLoadFileSize;
@@ -722,7 +722,9 @@ public class UnitVideoActivity extends BaseActivity {
 		String storePath = storePathDir + this.termIndex + "_" + position + Constant.FILE_HOUZUI;
 		boolean result = downloadFile(url, storePath, reload);
 		if (!result) {
-			failedCount++;
+			synchronized (this) {
+				failedCount++;
+			}
 			if (downOtherIp) {
 				CommonUtil.changeOtherUriIp(this);
 			}else {
@@ -736,7 +738,7 @@ public class UnitVideoActivity extends BaseActivity {
 		}
 	}
 
-	private void checkIsAgoDownload(int position) {
+	private synchronized void checkIsAgoDownload(int position) {
 		if (position != 0 && agoDownloadedHelper.wordHaveInDownload(termOriginIndex_addvalue,
 				position)) {
 			subAgoDownloadValue++;
@@ -837,7 +839,9 @@ public class UnitVideoActivity extends BaseActivity {
 			int len = 0;
 			while ((len = bis.read(bytes, 0, bytes.length)) != -1) {
 				bos.write(bytes, 0, len);
-				mLoadCount += len;
+				synchronized (this) {
+					mLoadCount += len;
+				}
 				Message message = new Message();
 				message.obj = mLoadCount;
 				message.what = 2;
@@ -848,8 +852,10 @@ public class UnitVideoActivity extends BaseActivity {
 				file.delete();
 			} else {
 				ret = true;
+				synchronized (this) {
+					succedCount++;
+				}
 			}
-			succedCount++;
 		} catch (Exception e) {
 			this.exceptionDownload = e.toString();
 			e.printStackTrace();
@@ -872,12 +878,14 @@ public class UnitVideoActivity extends BaseActivity {
 
 	public boolean downResumeFile(String urlStr, String fileName) {
 		HttpURLConnection httpConn = null;
+		RandomAccessFile raFile = null;
+		InputStream input = null;
 		try {
 			File file = new File(fileName);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			RandomAccessFile raFile = new RandomAccessFile(new File(fileName),
+			raFile = new RandomAccessFile(new File(fileName),
 					"rw");
 			long position = raFile.length();
 			raFile.seek(position);
@@ -888,14 +896,16 @@ public class UnitVideoActivity extends BaseActivity {
 			httpConn.setRequestProperty("User-Agent", "NetFox");
 			httpConn.setRequestProperty("RANGE", "bytes=" + position + "-");
 			byte[] buffer = new byte[1024];
-			InputStream input = httpConn.getInputStream();
+			input = httpConn.getInputStream();
 			int len;
 			if (position >= httpConn.getContentLength() + position) {
 				return true;
 			} else {
 				while ((len = input.read(buffer)) != -1) {
 					raFile.write(buffer, 0, len);
-					mLoadCount += len;
+					synchronized (this) {
+						mLoadCount += len;
+					}
 					Message message = new Message();
 					message.obj = mLoadCount;
 					message.what = 2;
@@ -903,11 +913,13 @@ public class UnitVideoActivity extends BaseActivity {
 				}
 				input.close();
 				raFile.close();
-				succedCount++;
+				synchronized (this) {
+					succedCount++;
+				}
 			}
 		} catch (FileNotFoundException fe) {
 			fe.printStackTrace();
-			return true;
+			return false;
 		} catch (Exception e) {
 			this.exceptionDownload = e.toString() + "resume";
 			e.printStackTrace();
@@ -915,6 +927,18 @@ public class UnitVideoActivity extends BaseActivity {
 		} finally {
 			if (httpConn != null) {
 				httpConn.disconnect();
+			}
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+			if (raFile != null) {
+				try {
+					raFile.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 		return true;
@@ -970,6 +994,7 @@ public class UnitVideoActivity extends BaseActivity {
 					showToast("下载成功");
 					subPoints(succedCount);
 					succedCount = 0;
+					failedTimes = 0;
 				} else {
 					failedTimes++;
 					if (failedTimes > 3) {

@@ -64,12 +64,13 @@ public class VideoUnitListTest {
 	ActivityController<UnitVideoActivity> controller;
 	UnitVideoActivity activity;
 	ListView list;
+	File term;
 
 	@Before
 	public void setUp() throws IOException {
 		ctx = RuntimeEnvironment.getApplication();
 		File content = tmp.newFolder();
-		File term = new File(content, Constant.URL_DIR_ROOT + "/a_video_exam_history/term0");
+		term = new File(content, Constant.URL_DIR_ROOT + "/a_video_exam_history/term0");
 		term.mkdirs();
 		for (int u = 0; u < 4; u++)
 			Files.write(new File(term, "unit" + u + ".mp4").toPath(), shifted(VIDEO));
@@ -214,6 +215,21 @@ public class VideoUnitListTest {
 		assertEquals(View.VISIBLE, row(2).findViewById(R.id.item_right).getVisibility());
 		waitFor(() -> server.points(USER) == 80);
 		assertEquals(80, PrefUtil.getPoints(ctx));
+	}
+
+	/** A body too short to keep is deleted: the unit is not charged, and the retries end in 继续下载. */
+	@Test
+	public void tooShortBodyIsNotCharged() throws Exception {
+		login(100);
+		Files.write(new File(term, "unit2.mp4").toPath(), new byte[100]);
+		open();
+		row(2).performClick();
+		confirm();
+		waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_tipmsg) != null
+				&& dialogText(R.id.commondialog_tipmsg).contains("部分文件下载中断"));
+		assertFalse(local(2).exists());
+		assertEquals(100, PrefUtil.getPoints(ctx));
+		assertEquals(100, server.points(USER));
 	}
 
 	@Test

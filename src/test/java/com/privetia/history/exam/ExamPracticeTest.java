@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -135,6 +140,20 @@ public class ExamPracticeTest {
 		a = Robolectric.buildActivity(SecondXitiActivity.class).setup().get();
 		assertEquals(color(R.color.common_blue_color),
 				((TextView) cell(a, 3, 3).findViewById(R.id.item_textview)).getCurrentTextColor());
+	}
+
+	/** A finger held on a cell asks to delete its audio files and opens nothing on release. */
+	@Test
+	public void longPressOnCellOnlyAsksToDelete() {
+		SecondXitiActivity a = Robolectric.buildActivity(SecondXitiActivity.class).setup().get();
+		View c = cell(a, 0, 1);
+		long t = SystemClock.uptimeMillis();
+		c.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+		c.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(text(ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_tipmsg)).contains("听力文件"));
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	private static List<String> lines(int raw) throws Exception {
