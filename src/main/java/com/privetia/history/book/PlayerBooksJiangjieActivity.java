@@ -448,10 +448,11 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 			}).start();
 		}else{
 			playBtnHidden();
+			final int pageIndex = flipperIndex;
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					webContent = loadTextJiangjie(rawArrayId[flipperIndex]);
+					webContent = loadTextJiangjie(rawArrayId[pageIndex]);
 					if (webContent == null) {
 						myHandler.sendEmptyMessage(109);
 						return;
@@ -481,7 +482,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 					webContent = templateStr.replace("content_value",webContent);
 					// The WebView is loaded on the main thread by message 112, after webContent
 					// has been written here.
-					myHandler.obtainMessage(112).sendToTarget();
+					myHandler.obtainMessage(112, pageIndex, 0).sendToTarget();
 				}
 			}).start();
 		}
@@ -622,7 +623,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 	}
 
 	public void toNext(boolean canPlay){
-		if(flipperIndex == 3){
+		if(flipperIndex == topMenuTitleArray.length-1){
 			return;
 		}
 		flipperIndex++;
@@ -890,6 +891,9 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		if (mPlayerHandler != null) {
 			mPlayerHandler.destory();
 		}
+		if(myCountDownTimer!=null){
+			myCountDownTimer.cancel();
+		}
 		// The timed-stop setting does not carry over to the next time this screen opens.
 		if(PrefUtil.get_PLAY_STOP_TIME(mContext)!=-1){
 			PrefUtil.save_PLAY_STOP_TIME(mContext,-1);
@@ -958,7 +962,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				}
 				break;
 			case 112:
-				mWebView = (WebView) viewList.get(flipperIndex);
+				mWebView = (WebView) viewList.get(msg.arg1);
 				mWebView.loadDataWithBaseURL(null, webContent, "text/html", "utf-8", null);
 				break;
 			case 101://语速越界自动调节

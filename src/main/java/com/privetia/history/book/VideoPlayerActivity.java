@@ -107,7 +107,7 @@ public class VideoPlayerActivity extends BaseActivity {
 	Handler myHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == 100) {
+			if (msg.what == 100 && !isDestroyed()) {
 				// mGooglePlayVideo stays null until this runs, which is why onPause and onDestroy
 				// check for null.
 				mGooglePlayVideo = new GooglePlayVideo(mContext);
@@ -147,6 +147,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			fis = new FileInputStream(srcFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		/******************** 以下是输出到目标文件内容的写入 ********************/
@@ -176,12 +177,16 @@ public class VideoPlayerActivity extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A copy cut short is deleted, so the next open decodes the file again.
+			destFile.delete();
 		}
 
 		try {
-			bos.flush();
+			fis.close();
+			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			destFile.delete();
 		}
 
 	}

@@ -449,6 +449,7 @@ public class VideoPlayerActivityTemp extends BaseActivity {
             bInput = new FileInputStream(oldFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         try {
             bOut = new BufferedOutputStream(new FileOutputStream(newFile, false));
@@ -473,11 +474,15 @@ public class VideoPlayerActivityTemp extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A copy cut short is deleted, so the next open decodes the file again.
+            newFile.delete();
         }
         try {
-            bOut.flush();
+            bInput.close();
+            bOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+            newFile.delete();
         }
     }
 

@@ -138,6 +138,17 @@ public class PlayerBooksJiangjieActivityTest extends BookTestSupport {
 		assertEquals(View.GONE, p.findViewById(R.id.play_playorpause).getVisibility());
 	}
 
+	@Test
+	public void textTabLeftWhileLoadingFillsItsOwnPage() throws Exception {
+		PlayerBooksJiangjieActivity p = openUnit(bbb(), 0, Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_BBB + "a0_0");
+		p.findViewById(R.id.play_books_topmenu_tv03).performClick();
+		p.findViewById(R.id.play_books_topmenu_tv02).performClick();
+		ViewGroup pager = p.findViewById(R.id.play_viewpager);
+		waitUntil(() -> loaded(pager) != null);
+		String content = CommonUtil.loadTextNormal(app, R.raw.bbb_unitbook_c00_00).trim();
+		assertTrue(loaded(pager).contains(content.substring(0, content.indexOf('\n')).trim().replace("16px", "17px")));
+	}
+
 	static String loaded(ViewGroup pager) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View v = pager.getChildAt(i);

@@ -77,6 +77,14 @@ public class VideoPlayerTest {
 	}
 
 	@Test
+	public void missingVideoOpensWithoutCopy() throws Exception {
+		String stored = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY + "0_1";
+		play(7000, stored);
+		assertFalse(new File(stored + "_.mp4").exists());
+		controller.destroy();
+	}
+
+	@Test
 	public void bookVideoPlaysStoredFileAsIs() throws Exception {
 		File stored = new File(Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO + "0_1");
 		Files.write(stored.toPath(), VIDEO);
