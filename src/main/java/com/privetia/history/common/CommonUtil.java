@@ -155,6 +155,9 @@ public class CommonUtil {
         context.startActivity(intent);
 
         context.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        if (finish) {
+            context.finish();
+        }
     }
 
     /**
@@ -438,8 +441,10 @@ public class CommonUtil {
 
             if (currentFiles[i].isDirectory()) {
                 // 如果当前项为子目录 进行递归
-                copyFileFolder(currentFiles[i].getPath() + File.separator, destFileFolderPath
-                        + currentFiles[i].getName() + File.separator);
+                if (!copyFileFolder(currentFiles[i].getPath() + File.separator, destFileFolderPath
+                        + File.separator + currentFiles[i].getName() + File.separator)) {
+                    return false;
+                }
 
             } else {
                 // 如果当前项为文件则进行文件拷贝
@@ -457,12 +462,10 @@ public class CommonUtil {
 
     public static boolean copyFile(String oldPath, String newPath) {
         creatFile(newPath);
-        try {
+        try (InputStream inputStream = new FileInputStream(oldPath);
+             OutputStream outputStream = new FileOutputStream(newPath)) {
 
             int byteread = 0;
-
-            InputStream inputStream = new FileInputStream(oldPath);
-            OutputStream outputStream = new FileOutputStream(newPath);
 
             byte[] buffer = new byte[1024];
             // byteread为读取的字节数
@@ -524,6 +527,7 @@ public class CommonUtil {
                 for (int i = 0; i < filelist.length; i++) {
                     delete(file.getAbsolutePath() + "/" + filelist[i]);
                 }
+                file.delete();
             }
 
         }
@@ -769,12 +773,12 @@ public class CommonUtil {
                 Constant.DB_DIR_PATH = Constant.WORDS_DIR_PATH + "/.sys_li_his";
                 Constant.STORAGE_PATH_DOWNLOADCOUNT = Constant.WORDS_DIR_PATH + "/.hishigh2/temp.txt";
                 Constant.STORAGE_PATH_DESTORY = Constant.WORDS_DIR_PATH+"/des_li/temp.txt";
-                Constant.STORAGE_PATH_USERINFO =Constant.WORDS_DIR_PATH+"/qqloliyu/temp.txt";
+                Constant.STORAGE_PATH_USERINFO =context.getFilesDir().getAbsolutePath()+"/qqloliyu/temp.txt";
             } else {
                 Constant.DB_DIR_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.sys_li_his";
                 Constant.STORAGE_PATH_DOWNLOADCOUNT = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.hishigh2/temp.txt";
                 Constant.STORAGE_PATH_DESTORY = Environment.getExternalStorageDirectory().getAbsolutePath()+"/des_li/temp.txt";
-                Constant.STORAGE_PATH_USERINFO = Environment.getExternalStorageDirectory().getAbsolutePath()+"/qqloliyu/temp.txt";
+                Constant.STORAGE_PATH_USERINFO = context.getFilesDir().getAbsolutePath()+"/qqloliyu/temp.txt";
             }
 
 
@@ -851,6 +855,7 @@ public class CommonUtil {
         try {
             FileOutputStream out = new FileOutputStream(filePath);
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
             return filePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -872,6 +877,7 @@ public class CommonUtil {
             bufferedWriter.write(downloadCurrentCount + "");
 
             bufferedWriter.flush();
+            bufferedWriter.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -918,9 +924,9 @@ public class CommonUtil {
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             line = bufReader.readLine();// only one line
-            int result = Integer.valueOf((line.trim()));
             bufReader.close();
             inputReader.close();
+            int result = Integer.valueOf((line.trim()));
 
             return result;
         } catch (Exception e) {
@@ -943,6 +949,7 @@ public class CommonUtil {
             bufferedWriter.write(usernamer+"\n"+password);
 
             bufferedWriter.flush();
+            bufferedWriter.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -995,6 +1002,7 @@ public class CommonUtil {
             bufferedWriter.write(name+"\n");
 
             bufferedWriter.flush();
+            bufferedWriter.close();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,6 +40,7 @@ public class DataBaseFactory {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(dbPath).delete();
 		} finally {
 			try {
 				if (os != null) {
@@ -80,6 +81,7 @@ public class DataBaseFactory {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dbPath).delete();
 		} finally {
 			try {
 				if (os != null) {
@@ -125,6 +127,7 @@ public class DataBaseFactory {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dbPath).delete();
 		} finally {
 			try {
 				if (os != null) {

@@ -296,12 +296,18 @@ public class DownloadSingleFileManager {
 			httpConnection.setRequestProperty("RANGE", "bytes=" + nPos + "-");
 			byte[] b = new byte[1024];
 
+			if (httpConnection.getResponseCode() == 416 && ("bytes */" + nPos)
+					.equals(httpConnection.getHeaderField("Content-Range")))
+				return true;// 文件已下载完整
 			inStream = httpConnection.getInputStream();
+			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
+				nPos = 0;// 服务器忽略RANGE，返回整个文件
 			singleFileSize = nPos + httpConnection.getContentLength();
 			myHandler.sendEmptyMessage(102);// 设置进度条最大值
 
 			if (nPos >= singleFileSize)
 				return true;
+			oSavedFile.setLength(nPos);
 			int read = 0;
 			while ((read = inStream.read(b)) != -1) {
 				oSavedFile.write(b, 0, read);
@@ -316,11 +322,21 @@ public class DownloadSingleFileManager {
 			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		} finally {
+			if (inStream != null)
+				try {
+					inStream.close();
+				} catch (IOException e) {
+				}
+			if (oSavedFile != null)
+				try {
+					oSavedFile.close();
+				} catch (IOException e) {
+				}
 			if (httpConnection != null) {
 				httpConnection.disconnect();
 			}

@@ -107,7 +107,7 @@ public class MyMoveDataProgressDialog {
 		String packageDbPathPath=packageRootPath+"/.sys_li_his/downloaded.db";
 		String packageTempPathPath=packageRootPath+"/.hishigh2/temp.txt";
 		String packageTempRulerPath=packageRootPath+"/des_li/temp.txt";
-        String packageTempQQPath=packageRootPath+"/qqloliyu/temp.txt";
+        String packageTempQQPath=mContext.getFilesDir().getAbsolutePath()+"/qqloliyu/temp.txt";
 		String externalDbPath=externalPath+"/.sys_li_his/downloaded.db";
 		String externalTempPath=externalPath+"/.hishigh2/temp.txt";
 		String externalRulerTempPath=externalPath+"/des_li/temp.txt";
@@ -136,7 +136,7 @@ public class MyMoveDataProgressDialog {
 			boolean isCopySuccess = true;
 			if (fileArr[i].isDirectory()) {
 				// a failed sub folder does not stop the copy
-				copyFileFolder(fileArr[i].getPath() + File.separator, newPath + fileArr[i].getName() + File.separator);
+				copyFileFolder(fileArr[i].getPath() + File.separator, newPath + File.separator + fileArr[i].getName() + File.separator);
 			} else {
 				isCopySuccess = copyFile(fileArr[i].getPath(), newPath + File.separator + fileArr[i].getName(),true);
 			}
@@ -155,8 +155,8 @@ public class MyMoveDataProgressDialog {
     			  return true;
     		  }
 			  createFile(dest_file);
-              FileInputStream fi=new FileInputStream(sour_file);
-              FileOutputStream fo=new FileOutputStream(dest_file);
+              try (FileInputStream fi=new FileInputStream(sour_file);
+              FileOutputStream fo=new FileOutputStream(dest_file)) {
 
               byte[] buffer=new byte[1024];
               int ret=1;
@@ -165,6 +165,7 @@ public class MyMoveDataProgressDialog {
               }
               fi.close();
               fo.close();       //复制完成
+              }
               
               if(isCountItem) {
             	  loadCount++;

@@ -79,7 +79,7 @@ public class PrefUtil {
 	public static String URL_IP_USE = "url_ip_use09";
 	
 	
-	public static String IS_SHOW_SRT_GOOGLE_PLAY = "srt_show";
+	public static String IS_SHOW_SRT_GOOGLE_PLAY = "srt_show_google";
 	
 	public static String IS_SHOW_ASK_INSTALL = "showAdkInstall";
 	

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 /** Issue 3's account jobs, each from its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AccountTestBase {
@@ -91,6 +93,8 @@ public class AccountJobsTest extends AccountTestBase {
 		assertEquals(user, text(more, R.id.more_tv_username));
 		assertEquals("80", text(more, R.id.more_point_value_tv));
 		assertArrayEquals(new String[] { user, md5(PWD) }, CommonUtil.loadUserInfoFromFile());
+		// kept in the app's private storage, not on external storage other apps can read
+		assertFalse(new File(CommonUtil.getPackageStorePath(app()), "qqloliyu/temp.txt").exists());
 	}
 
 	@Test

@@ -244,6 +244,8 @@ public class OtherScreensTest {
 	public void oldStorageIsMovedIntoTheAppFolder() throws Exception {
 		File old = new File(Environment.getExternalStorageDirectory(), Constant.FILE_ROOT_DIR);
 		new File(old, "record").mkdirs();
+		Files.write(new File(old, "record/r0").toPath(), "rec".getBytes());
+		new File(Environment.getExternalStorageDirectory(), "qqloliyu").mkdirs();
 		Files.write(new File(old, "a0_0").toPath(), "book".getBytes());
 		Files.write(new File(old, "e_v0_0").toPath(), "video".getBytes());
 		PrefUtil.save_ROOT_PATH(app(), old.getPath());
@@ -257,6 +259,7 @@ public class OtherScreensTest {
 		assertTrue(new File(pkg, "e_v0_0").exists());
 		assertFalse(new File(old, "e_v0_0").exists());
 		assertTrue(new File(old, "a0_0").exists());
+		assertTrue(new File(pkg, "record/r0").exists());
 	}
 
 	@Test
