@@ -94,4 +94,19 @@ public class HomeStartTest {
 		assertTrue(exit.isShowing());
 		assertEquals("确定要退出吗？", text(exit.getWindow().getDecorView(), R.id.commondialog_tipmsg));
 	}
+
+	@Test
+	public void leavingTheBookTabStopsItsSearchHintTimer() {
+		HomeGroupActivity a = startHome();
+		int running = timers();
+		tab(a, R.id.main_group_bottombar_layout02);
+		tab(a, R.id.main_group_bottombar_layout01);
+		tab(a, R.id.main_group_bottombar_layout02);
+		waitFor(() -> timers() == running - 1);
+	}
+
+	/** Live threads of java.util.Timer, which only the search hint's switcher starts. */
+	private static int timers() {
+		return (int) Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
 }

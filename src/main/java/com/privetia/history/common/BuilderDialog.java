@@ -699,7 +699,7 @@ public abstract class BuilderDialog {
         });
 
         dialog.setContentView(dialogView);
-        dialog.setCancelable(true);
+        dialog.setCancelable(cancel);
         dialog.show();
     }
 

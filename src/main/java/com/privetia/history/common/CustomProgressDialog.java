@@ -13,8 +13,7 @@ import com.privetia.history.R;
 public class CustomProgressDialog extends Dialog{  
 	private Context context = null;  
 	/**
-	 * Shared slot for the most recently created dialog; the instance methods below act on it, not
-	 * on this.
+	 * Shared slot for the most recently created dialog.
 	 */
 	private static CustomProgressDialog customProgressDialog = null;  
 	public CustomProgressDialog(Context context){  
@@ -28,8 +27,7 @@ public class CustomProgressDialog extends Dialog{
 		super(context, theme);  
 	}  
 	public static CustomProgressDialog createDialog(Context context){  
-		// Each call replaces the shared instance, so older dialogs stop being the target of
-		// setMessage.
+		// Each call replaces the shared instance.
 		customProgressDialog = new CustomProgressDialog(context,R.style.commondialog);
 		customProgressDialog.setContentView(R.layout.dialog_progress);
 		Window window = customProgressDialog.getWindow();
@@ -44,7 +42,7 @@ public class CustomProgressDialog extends Dialog{
 		if (customProgressDialog == null){  
 			return;  
 		}  
-		ImageView imageView = (ImageView) customProgressDialog.findViewById(R.id.loadingImageView);  
+		ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);  
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();  
 		animationDrawable.start();  
 	}  
@@ -56,7 +54,7 @@ public class CustomProgressDialog extends Dialog{
 	 *  
 	 */  
 	public CustomProgressDialog setTitile(String strTitle) {  
-		return customProgressDialog;  
+		return this;  
 	}  
   
 	/** 
@@ -67,14 +65,14 @@ public class CustomProgressDialog extends Dialog{
 	 *  
 	 */  
 	public CustomProgressDialog setMessage(String strMessage) {  
-		TextView tvMsg = (TextView)customProgressDialog.findViewById(R.id.id_tv_loadingmsg);  
+		TextView tvMsg = (TextView)findViewById(R.id.id_tv_loadingmsg);  
 		  
 		// If the layout has no message view, the text is skipped.
 		if (tvMsg != null){  
 			tvMsg.setText(strMessage);  
 		}  
 		  
-		return customProgressDialog;  
+		return this;  
 	}  
 	
 }

@@ -54,6 +54,7 @@ public class GooglePlayVideo {
             });
         }
         mPlayerView = activity.findViewById(R.id.player_view);
+        subtitleView = mPlayerView.getSubtitleView();
         mPlayer = new ExoPlayer.Builder(context).build();
         mPlayerView.setPlayer(mPlayer);
 

@@ -19,6 +19,7 @@ public class MyTextSwitcher extends TextSwitcher {
         private Context mContext;
         String[] resources;
         int id = 0;
+        private Timer timer;
 
 
         private Handler mHandler = new Handler() {
@@ -81,8 +82,21 @@ public class MyTextSwitcher extends TextSwitcher {
         }
 
         public void startAnim() {
-                Timer timer = new Timer();
+                if (timer != null) timer.cancel();
+                timer = new Timer();
                 timer.scheduleAtFixedRate(new MyTask(), 1, 3000);
+        }
+
+        @Override
+        protected void onAttachedToWindow() {
+                super.onAttachedToWindow();
+                if (timer != null) startAnim();
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+                super.onDetachedFromWindow();
+                if (timer != null) timer.cancel();
         }
 
 }

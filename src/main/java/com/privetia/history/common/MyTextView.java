@@ -15,7 +15,7 @@ public class MyTextView extends TextView {
 	 */
 	private float spacing = Spacing.NORMAL ;
 
-	private CharSequence originalText = "";
+	private CharSequence originalText;
 
 	public MyTextView(Context context) {
 		super(context);
@@ -23,10 +23,12 @@ public class MyTextView extends TextView {
 
 	public MyTextView(Context context,AttributeSet attrs) {
 		super(context, attrs);
+		applySpacing();
 	}
 
 	public MyTextView(Context context,AttributeSet attrs,int defStyle) {
 		super(context, attrs, defStyle);
+		applySpacing();
 	}
 
 	public float getSpacing() {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.SubtitleView;
 import com.privetia.history.R;
 import com.privetia.history.common.Constant;
 
@@ -91,6 +94,26 @@ public class VideoPlayerTest {
 		ExoPlayer player = play(9800, stored.getPath());
 		assertEquals(stored.getPath(), playing(player));
 		waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+		controller.destroy();
+	}
+
+	@Test
+	public void subtitleButtonTurnsCaptionsOffAndOn() throws Exception {
+		File stored = new File(Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO + "0_1");
+		Files.write(stored.toPath(), VIDEO);
+		File srt = tmp.newFile("0_1.srt");
+		Files.write(srt.toPath(), "1\n00:00:00,000 --> 00:00:01,000\n秦汉\n".getBytes("UTF-8"));
+		controller = open(new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("termAddValue", 9800)
+				.putExtra(Constant.EXTRA_WORD_MP4_PATH, stored.getPath()).putExtra(Constant.EXTRA_SUBTITLE_PATH, srt.getPath()));
+		TextView button = controller.get().findViewById(R.id.play_srt_show_or_close);
+		SubtitleView captions = ((StyledPlayerView) controller.get().findViewById(R.id.player_view)).getSubtitleView();
+		assertEquals(View.VISIBLE, button.getVisibility());
+		assertEquals("字幕开", button.getText().toString());
+		button.performClick();
+		assertEquals("字幕关", button.getText().toString());
+		assertEquals(View.GONE, captions.getVisibility());
+		button.performClick();
+		assertEquals(View.VISIBLE, captions.getVisibility());
 		controller.destroy();
 	}
 }

@@ -220,6 +220,19 @@ public class WXPayEntryActivityTest {
 	}
 
 	@Test
+	public void payFailedDialog_contactButtonShowsTheWeChatTipOnce() throws Exception {
+		setPayStatus("9000");
+		openLoggedIn();
+		click(R.id.pay_commit);
+		for (int i = 0; i < 1000 && !act.myHandler.hasMessages(11); i++) Thread.sleep(10);
+		server.stop();
+		server = null;
+		waitFor(() -> payFailedDialog() != null);
+		payFailedDialog().findViewById(R.id.commondialog_cancel).performClick();
+		assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.commondialog_tipmsg02) != null).count());
+	}
+
+	@Test
 	public void weixin_withoutWeChat_asksToInstallIt() throws Exception {
 		openLoggedIn();
 		click(R.id.points_layout_weixin);
