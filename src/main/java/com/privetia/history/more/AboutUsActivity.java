@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
         } else if (copyright == 2025) {
             copyrightTv.setText(getResources().getString(R.string.copyright2025));
         } else {
-            copyrightTv.setText("");
+            copyrightTv.setText("Copyright © " + copyright + " 版权所有");
         }
 
         //隐私政策

@@ -135,6 +135,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void showWarnDialog(String tipStr) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         new BuilderDialog(mContext) {
 
             @Override

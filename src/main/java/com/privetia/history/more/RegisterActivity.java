@@ -143,6 +143,9 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void showWarnDialog(String _msg) {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		new BuilderDialog(mContext) {
 			@Override
 			public void positiveDo(Dialog _dialog) {

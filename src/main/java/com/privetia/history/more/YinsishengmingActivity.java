@@ -76,6 +76,9 @@ public class YinsishengmingActivity extends BaseActivity {
 		public void onReceivedError(WebView view, WebResourceRequest request,
 				WebResourceError error) {
 			super.onReceivedError(view, request, error);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			stopProgressDialog();
 			view.loadDataWithBaseURL(null, loadWordsSingle(rawId), "text/html",
 					"utf-8", null);
@@ -85,6 +88,9 @@ public class YinsishengmingActivity extends BaseActivity {
 		public void onReceivedHttpError(WebView view,
 				WebResourceRequest request, WebResourceResponse errorResponse) {
 			super.onReceivedHttpError(view, request, errorResponse);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			stopProgressDialog();
 			view.loadDataWithBaseURL(null, loadWordsSingle(rawId), "text/html",
 					"utf-8", null);

@@ -88,7 +88,7 @@ public class ResultHandler {
 			}
             
             resultBean.setPayReq(req);
-            resultBean.setOrderNumber(resultJson.getString("out_trade_no"));
+            resultBean.setOrderNumber(resultJson.optString("out_trade_no"));
             resultBean.setCode(resultJson.optInt("rspcode"));
 			resultBean.setMsg(resultJson.optString("rspmsg"));
 

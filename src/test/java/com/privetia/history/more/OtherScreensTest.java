@@ -81,8 +81,7 @@ public class OtherScreensTest {
 		AboutUsActivity about = fromMore(R.id.more_aboutus, AboutUsActivity.class);
 		assertEquals("关于我们", text(about, R.id.topbar_text));
 		int year = Calendar.getInstance().get(Calendar.YEAR);
-		assertEquals(year >= 2023 && year <= 2025 ? "Copyright © " + year + " 版权所有" : "",
-				text(about, R.id.about_us_tv04));
+		assertEquals("Copyright © " + year + " 版权所有", text(about, R.id.about_us_tv04));
 		about.findViewById(R.id.yinsi_tv).performClick();
 		assertEquals("隐私政策", next(about).getStringExtra(Constant.EXTRA_UNIT_NAME));
 		about.findViewById(R.id.yonghu_xieyi_tv).performClick();
