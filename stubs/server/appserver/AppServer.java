@@ -263,8 +263,8 @@ public class AppServer {
 		if (range != null)
 			ex.getResponseHeaders().set("Content-Range", "bytes " + (count == 0 ? "*" : from + "-" + to) + "/" + len);
 		ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-		// a resume from the end gets an empty 206 (Content-Length 0), which the download code takes as complete
-		ex.sendResponseHeaders(range != null ? 206 : 200, count == 0 ? -1 : count);
+		// a range that starts at or past the end can't be satisfied: 416, as an HTTP server answers
+		ex.sendResponseHeaders(range == null ? 200 : from >= len ? 416 : 206, count == 0 ? -1 : count);
 		if (ex.getRequestMethod().equals("HEAD") || count == 0)
 			return;
 		try (RandomAccessFile in = new RandomAccessFile(f, "r")) {

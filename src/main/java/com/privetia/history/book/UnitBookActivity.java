@@ -1685,6 +1685,11 @@ public class UnitBookActivity extends BaseActivity {
 			connection.setRequestProperty("RANGE", "bytes=" + currentSize + "-");
 			byte[] buffer = new byte[1024];
 
+			// A file already whole asks for a range past its end, which the server refuses (416).
+			if (connection.getResponseCode() == 416 && ("bytes */" + currentSize)
+					.equals(connection.getHeaderField("Content-Range"))) {
+				return true;
+			}
 			input_stream = connection.getInputStream();
 			// 剩余部分的大小
 			int expectedLength = connection.getContentLength();

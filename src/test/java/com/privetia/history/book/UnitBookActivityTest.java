@@ -99,6 +99,25 @@ public class UnitBookActivityTest extends BookTestSupport {
 		assertEquals(size, new File(pointFile(0)).length());
 	}
 
+	/** A unit cut off at its last file: 继续下载 keeps the files already whole and fetches the rest. */
+	@Test
+	public void continuedUnitKeepsItsWholeFiles() throws Exception {
+		login(100);
+		Intent in = history();
+		int size = in.getIntArrayExtra(Constant.EXTRA_FILE_SIZE_ARRAY)[0];
+		for (String f : new String[] { "a", "b", "c" }) served("/term0/history_unitbook_" + f + "0.mp3", size / 4);
+		UnitBookActivity a = open(in);
+		click(row(a, 0));
+		dialogOk();
+		waitUntil(() -> dialog() != null && dialogText().contains("部分文件下载中断"));
+
+		served("/term0/history_unitbook_d0.mp3", size - 3 * (size / 4));
+		dialogOk();
+		waitToast("下载成功");
+		assertEquals(size / 4, new File(Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_RJB + "a0_0").length());
+		assertEquals(View.VISIBLE, row(a, 0).findViewById(R.id.item_right).getVisibility());
+	}
+
 	@Test
 	public void downloadAllThenRedownloadAndDeleteAll() throws Exception {
 		login(100);

@@ -55,6 +55,16 @@ public class VersionCheckTest extends AccountTestBase {
 		File saved = new File(app().getExternalFilesDir("mounted"), "update_20.apk");
 		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 
+		// Installing was left undone: the next 立即更新 finds the whole file and installs it.
+		click(more, R.id.more_checkupdate);
+		waitFor(() -> String.valueOf(dialogText()).contains("修正若干问题"));
+		clickDialog(R.id.commondialog_ok);
+		waitFor(dialogSays("确定要下载安装 [" + more.getString(R.string.app_name) + "] 吗？"));
+		clickDialog(R.id.commondialog_ok);
+		waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
+		assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+
 		server.setVersion(19, "", "");
 		click(more, R.id.more_checkupdate);
 		assertEquals("检查更新中...", ShadowToast.getTextOfLatestToast());
