@@ -1686,8 +1686,7 @@ public class UnitBookActivity extends BaseActivity {
 			byte[] buffer = new byte[1024];
 
 			// A file already whole asks for a range past its end, which the server refuses (416).
-			if (connection.getResponseCode() == 416 && ("bytes */" + currentSize)
-					.equals(connection.getHeaderField("Content-Range"))) {
+			if (CommonUtil.isAlreadyWhole(connection, currentSize)) {
 				return true;
 			}
 			input_stream = connection.getInputStream();

@@ -35,6 +35,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -245,6 +246,15 @@ public class CommonUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a resume request was refused (416) because the file on disk is already whole: the
+     * Content-Range gives its length as the full size.
+     */
+    public static boolean isAlreadyWhole(HttpURLConnection connection, long length) throws IOException {
+        return connection.getResponseCode() == 416
+                && ("bytes */" + length).equals(connection.getHeaderField("Content-Range"));
     }
 
     public static boolean isWifi(Context context) {

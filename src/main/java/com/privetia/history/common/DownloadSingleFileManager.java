@@ -296,8 +296,7 @@ public class DownloadSingleFileManager {
 			httpConnection.setRequestProperty("RANGE", "bytes=" + nPos + "-");
 			byte[] b = new byte[1024];
 
-			if (httpConnection.getResponseCode() == 416 && ("bytes */" + nPos)
-					.equals(httpConnection.getHeaderField("Content-Range")))
+			if (CommonUtil.isAlreadyWhole(httpConnection, nPos))
 				return true;// 文件已下载完整
 			inStream = httpConnection.getInputStream();
 			if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
