@@ -115,17 +115,17 @@ public class BaseActivity extends Activity {
 	public void setClickResumePath() {
 		// -1 and any value not listed leave storePathDir unchanged.
 		if (UnitVideoActivity.termAddValue != -1) {
-			if (UnitVideoActivity.termAddValue == 7000) {
+			if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_EXAM_HISTORY) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY;
-			} else if (UnitVideoActivity.termAddValue == 7500) {
+			} else if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_JIETI) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY_JIETI;
-			} else if (UnitVideoActivity.termAddValue == 9500) {
+			} else if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_ZHENTI_QUANJIE) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY_ZHENTI_QUANJIE;
-			} else if (UnitVideoActivity.termAddValue == 8000) {
+			} else if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_EXAM_ZHENGZHI) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_ZHENGZHI;
-			} else if (UnitVideoActivity.termAddValue == 9000) {
+			} else if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_EXAM_DILI) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_DILI;
-			} else if (UnitVideoActivity.termAddValue == 9800) {
+			} else if (UnitVideoActivity.termAddValue == Constant.ZERO_TERM_VIDEO_BOOK_HISTORY) {
 				UnitVideoActivity.storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO;
 			}
 		}

@@ -362,7 +362,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         int[] termCountArray = mActivity.getResources().getIntArray(R.array.termCountArray_video_book_history);
         // Each bundle builder passes its own termAddValue: 0, 3400, 3600, 3800, 4000 or 9800. This
         // one is 9800.
-        int termAddValue = 9800;
+        int termAddValue = Constant.ZERO_TERM_VIDEO_BOOK_HISTORY;
         String urlPathTerm = "/a_video_book_history/term";
         String storePathDir = Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO;
         // The per-term name arrays are picked by adding termIndex to the first array's ID. So
@@ -511,7 +511,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", 0);
+        bundle.putInt("termAddValue", Constant.ZERO_TERM_RJB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_history));
@@ -580,7 +580,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", 4000);
+        bundle.putInt("termAddValue", Constant.ZERO_TERM_BBB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_bbb");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_bubianban));
@@ -627,7 +627,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", 3400);
+        bundle.putInt("termAddValue", Constant.ZERO_TERM_XUANXIU);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_xuanxiu");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_xuanxiu));
@@ -663,7 +663,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", 3800);
+        bundle.putInt("termAddValue", Constant.ZERO_TERM_RMB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_renmingban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_rmb));
@@ -698,7 +698,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", 3600);
+        bundle.putInt("termAddValue", Constant.ZERO_TERM_YLB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_yueluban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_ylb));
