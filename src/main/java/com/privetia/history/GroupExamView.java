@@ -308,7 +308,7 @@ public class GroupExamView {
 		// 10100). A new builder should pick a value that does not repeat one of them.
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_EXAM_HISTORY);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_EXAM_HISTORY);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_STORE_PATH_DIR, Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY);
 
@@ -353,7 +353,7 @@ public class GroupExamView {
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_JIETI);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_JIETI);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_STORE_PATH_DIR, Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY_JIETI);
 
@@ -410,7 +410,7 @@ public class GroupExamView {
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_ZHENTI_QUANJIE);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_EXAM_HISTORY_ZHENTI_QUANJIE);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_STORE_PATH_DIR,
 				Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_HISTORY_ZHENTI_QUANJIE);
@@ -458,7 +458,7 @@ public class GroupExamView {
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_FUXI);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_FUXI);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_fuxi");
 
@@ -490,7 +490,7 @@ public class GroupExamView {
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_FUXI_NEW);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_FUXI_NEW);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/a_fuxi_new/term_fuxi_new");
 
@@ -515,7 +515,7 @@ public class GroupExamView {
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 
 		// 这个序号是在点击的序号基础上延续的
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_FUXI_OTHER);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_FUXI_OTHER);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				mActivity.getResources().getStringArray(R.array.unitNameArray_exam_fuxi_other01 + positionIndex));
@@ -534,7 +534,7 @@ public class GroupExamView {
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, positionIndex);
 
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_EXAM_POINT);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_EXAM_POINT);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_point");
 

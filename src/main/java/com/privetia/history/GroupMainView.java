@@ -115,7 +115,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("projectTag", 2);
+                bundle.putInt(Constant.EXTRA_PROJECT_TAG, 2);
                 CommonUtil.gotoActivity(mActivity, bundle, SearchActivity.class);
             }
         });
@@ -410,7 +410,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", termAddValue);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, termAddValue);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_STORE_PATH_DIR, storePathDir);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, urlPathTerm);
@@ -511,7 +511,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", Constant.ZERO_TERM_RJB);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_RJB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_history));
@@ -580,7 +580,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", Constant.ZERO_TERM_BBB);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_BBB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_bbb");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_bubianban));
@@ -627,7 +627,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", Constant.ZERO_TERM_XUANXIU);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_XUANXIU);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_xuanxiu");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_xuanxiu));
@@ -663,7 +663,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", Constant.ZERO_TERM_RMB);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_RMB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_renmingban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_rmb));
@@ -698,7 +698,7 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
         
         Bundle bundle = new Bundle();
         bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-        bundle.putInt("termAddValue", Constant.ZERO_TERM_YLB);
+        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_YLB);
         bundle.putString(Constant.EXTRA_TERM_NAME, termName);
         bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_yueluban");
         bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_ylb));

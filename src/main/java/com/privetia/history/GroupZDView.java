@@ -117,7 +117,7 @@ public class GroupZDView{
 				@Override
 				public void onClick(View v) {
 					Bundle bundle=new Bundle();
-					bundle.putInt("projectTag", 3);
+					bundle.putInt(Constant.EXTRA_PROJECT_TAG, 3);
 					CommonUtil.gotoActivity(mActivity,bundle,SearchActivity.class);
 				}
 			});
@@ -281,7 +281,7 @@ public class GroupZDView{
 
 	    	   	Bundle bundle=new Bundle();
 	    	    bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-	    	    bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_EXAM_ZHENGZHI);//下载文件的累加编号初始值
+	    	    bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_EXAM_ZHENGZHI);//下载文件的累加编号初始值
 	    	    bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 	    	    bundle.putString(Constant.EXTRA_STORE_PATH_DIR, Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_ZHENGZHI);
 	            
@@ -306,7 +306,7 @@ public class GroupZDView{
 
 			Bundle bundle=new Bundle();
 		    bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-		    bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_EXAM_DILI);//下载文件的累加编号初始值
+		    bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_EXAM_DILI);//下载文件的累加编号初始值
 		    bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		    bundle.putString(Constant.EXTRA_STORE_PATH_DIR, Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_VIDEO_DILI);
 		    
@@ -354,7 +354,7 @@ public class GroupZDView{
 	    	
 	    	Bundle bundle=new Bundle();
 	        bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-	        bundle.putInt("termAddValue", Constant.ZERO_TERM_ZHENGZHI);//下载文件的累加编号初始值
+	        bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_ZHENGZHI);//下载文件的累加编号初始值
 	        bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 	        bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_zhengzhi");//服务器目录
 	        bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_zhengzhi));
@@ -393,7 +393,7 @@ public class GroupZDView{
 
 					Bundle bundle=new Bundle();
 					bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-					bundle.putInt("termAddValue", Constant.ZERO_TERM_DILI);//下载文件的累加编号初始值
+					bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_DILI);//下载文件的累加编号初始值
 					bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 					bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_dili");//服务器目录
 					bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_dili));
@@ -416,7 +416,7 @@ public class GroupZDView{
 			
 					Bundle bundle=new Bundle();
 					bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-					bundle.putInt("termAddValue", Constant.ZERO_TERM_DILI_XJB);//下载文件的累加编号初始值
+					bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_DILI_XJB);//下载文件的累加编号初始值
 					bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 					bundle.putString(Constant.EXTRA_URL_PATH_TERM, "/term_dili_xjb");//服务器目录
 					bundle.putIntArray(Constant.EXTRA_TERM_COUNT_ARRAY, mActivity.getResources().getIntArray(R.array.termCountArray_dili_xjb));
