@@ -210,11 +210,11 @@ public class GroupZDView{
 			
 			// conFirmSize[i] gives how many files to probe for letter comfirmStr[i], so each count
 			// needs a matching letter or the index overflows.
-			for(int temp0=0;temp0<conFirmSize.length;temp0++){
-				for(int temp=0;temp<conFirmSize[temp0];temp++){
-					// With temp0=0 and temp=0, the name is the prefix followed by "a2_0" and then
-					// FILE_HOUZUI.
-					String fileName=Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_DILI+comfirmStr[temp0]+(temp0+2)+"_"+temp+Constant.FILE_HOUZUI;
+			for(int letterIndex=0;letterIndex<conFirmSize.length;letterIndex++){
+				for(int unitIndex=0;unitIndex<conFirmSize[letterIndex];unitIndex++){
+					// With letterIndex=0 and unitIndex=0, the name is the prefix followed by "a2_0" and
+					// then FILE_HOUZUI.
+					String fileName=Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_DILI+comfirmStr[letterIndex]+(letterIndex+2)+"_"+unitIndex+Constant.FILE_HOUZUI;
 					File file = new File(fileName);
 					if(file.exists()){
 						isOldExist=true;
@@ -236,9 +236,9 @@ public class GroupZDView{
 			int[] conFirmSize={1};
 			boolean isOldExist=false;
 			
-			for(int temp0=0;temp0<conFirmSize.length;temp0++){
-				for(int temp=0;temp<conFirmSize[temp0];temp++){
-					String fileName=Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_ZHENGZHI+comfirmStr[temp0]+(temp0+2)+"_"+temp+Constant.FILE_HOUZUI;
+			for(int letterIndex=0;letterIndex<conFirmSize.length;letterIndex++){
+				for(int unitIndex=0;unitIndex<conFirmSize[letterIndex];unitIndex++){
+					String fileName=Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_ZHENGZHI+comfirmStr[letterIndex]+(letterIndex+2)+"_"+unitIndex+Constant.FILE_HOUZUI;
 					File file = new File(fileName);
 					if(file.exists()){
 						isOldExist=true;
