@@ -209,7 +209,7 @@ public class GroupMoreView implements View.OnClickListener {
 		destoryZhanghaoTv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Account removal needs two confirmations. The first dialog closes itself and
 				// opens the second, and only the second one's positive button destroys anything.
 				new BuilderDialog(mActivity) {
