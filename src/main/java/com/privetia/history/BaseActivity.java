@@ -251,7 +251,7 @@ public class BaseActivity extends Activity {
 		return true;
 	}
 
-	public void showTipDialog(String title, String msg) {
+	public void showTipDialog(String msg, String tipYes) {
 		BuilderDialog builder = new BuilderDialog(mContext) {
 
 			@Override
@@ -259,7 +259,7 @@ public class BaseActivity extends Activity {
 				dialog.cancel();
 			}
 		};
-		builder.showTipDialog(title, msg);
+		builder.showTipDialog(msg, tipYes);
 	}
 
 	/**
