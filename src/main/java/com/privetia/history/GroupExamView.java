@@ -242,7 +242,7 @@ public class GroupExamView {
 		this.clickPositionIndex = positionIndex;
 		PrefUtil.saveMainClickGridIndex02(mActivity, gridIndex, positionIndex);
 		if (gridIndex == 0) {
-			CommonUtil.gotoActivity(mActivity, getBundle_value(positionIndex, title), UnitBookActivity.class);
+			CommonUtil.gotoActivity(mActivity, getBundle_kaodian(positionIndex, title), UnitBookActivity.class);
 		} else if (gridIndex == 2) {
 			// Positions 0–2 of titles_fuxi have rows in getBundle_fuxi. Position 3 ("其他") maps to
 			// index 0 of the "other" builder.
@@ -527,7 +527,7 @@ public class GroupExamView {
 	/**
 	 * 考点归纳
 	 */
-	private Bundle getBundle_value(int positionIndex, String title) {
+	private Bundle getBundle_kaodian(int positionIndex, String title) {
 		// Three rows, one per titles_kaodian cell, each with five sizes.
 		int[][] fileSizeArray = { { 9059169, 4921935, 13745080, 9239457, 11638915 },
 				{ 12600451, 8519557, 20290861, 10587235, 16705133 }, { 9213165, 10384085, 7459739, 12246135, 5595511 } };
