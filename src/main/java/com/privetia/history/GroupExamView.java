@@ -373,8 +373,7 @@ public class GroupExamView {
 		bundle.putString(Constant.EXTRA_TONGJI_STR, "history_v_jie");
 		bundle.putInt("spendSingle", Constant.SPEND_SINGLE_POINTS_VIDEO_GRAMMER);
 
-		String introduce = "";
-		introduce = mActivity.getResources().getString(R.string.introduce_exam_history_jieti_xuanzhe);
+		String introduce = mActivity.getResources().getString(R.string.introduce_exam_history_jieti_xuanzhe);
 
 		bundle.putString(Constant.EXTRA_INTRODUCE, introduce);
 		return bundle;
