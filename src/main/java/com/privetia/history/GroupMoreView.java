@@ -56,7 +56,7 @@ public class GroupMoreView implements View.OnClickListener {
 	private PopupWindow screenStylePw;
 
 	private RelativeLayout checkUpdateLayout, shareWeixinLayout,
-			shareFriendLayout, moreXXYWLayout, feedbackLayout;
+			shareFriendLayout, ketangbangLayout, feedbackLayout;
 	private TextView exitBtn;
 	private TextView haveNewVersionTv;
 	private TextView destoryZhanghaoTv;
@@ -122,19 +122,19 @@ public class GroupMoreView implements View.OnClickListener {
 		this.checkUpdateLayout = ((RelativeLayout) this.rootView
 				.findViewById(R.id.more_checkupdate));
 		this.checkUpdateLayout.setOnClickListener(this);
-		this.moreXXYWLayout = ((RelativeLayout) this.rootView
+		this.ketangbangLayout = ((RelativeLayout) this.rootView
 				.findViewById(R.id.more_ketangbang));
-		this.moreXXYWLayout.setOnClickListener(this);
+		this.ketangbangLayout.setOnClickListener(this);
 
-		ImageView moreXXYWLineIv = (ImageView) rootView
+		ImageView ketangbangLineIv = (ImageView) rootView
 				.findViewById(R.id.more_ketangbang_line);
 		// The entry and its divider line are shown or hidden together.
 		if (!CommonUtil.isShowKetangbang(mActivity)) {
-			moreXXYWLayout.setVisibility(View.GONE);
-			moreXXYWLineIv.setVisibility(View.GONE);
+			ketangbangLayout.setVisibility(View.GONE);
+			ketangbangLineIv.setVisibility(View.GONE);
 		} else {
-			moreXXYWLayout.setVisibility(View.VISIBLE);
-			moreXXYWLineIv.setVisibility(View.VISIBLE);
+			ketangbangLayout.setVisibility(View.VISIBLE);
+			ketangbangLineIv.setVisibility(View.VISIBLE);
 		}
 
 		haveNewVersionTv = ((TextView) rootView
