@@ -342,7 +342,7 @@ public class GroupMoreView implements View.OnClickListener {
 					.gotoActivity(mActivity, null, WXPayEntryActivity.class);
 			break;
 		case R.id.more_style_layout:
-			showChangePlayStylePop();
+			showChangeScreenStylePop();
 			break;
 		}
 
@@ -357,7 +357,7 @@ public class GroupMoreView implements View.OnClickListener {
 				.setText(screenStyleTopMiddle[PrefUtil.get_NIGHT_THREE(mActivity)]);
 	}
 
-	public void showChangePlayStylePop() {
+	public void showChangeScreenStylePop() {
 		// A new popup and list are built on every open, so the selection reflects the current
 		// preference.
 		screenStylePw = null;
