@@ -530,14 +530,14 @@ public class HomeGroupActivity extends Activity implements View.OnClickListener,
 		case R.id.topbar_right_iv:
 			ketangbangNewTipIv.setVisibility(View.INVISIBLE);
 			PrefUtil.save_IS_SHOW_NEW_KETANGBANG(mContext, false);
-			BuilderDialog jianyiDialog = new BuilderDialog(mContext) {						
+			BuilderDialog ketangbangDialog = new BuilderDialog(mContext) {						
 						
 				@Override
 				public void positiveDo(Dialog dialog) {
 					dialog.cancel();
 				}
 			};													
-			jianyiDialog.showKetangBangDialog("确定");
+			ketangbangDialog.showKetangBangDialog("确定");
 			break;
 		default:
 			break;
