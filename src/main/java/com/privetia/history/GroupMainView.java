@@ -441,14 +441,14 @@ public class GroupMainView implements ViewSwitcher.ViewFactory{
      * HISTORY_RJB storage path. This runs a file check on the calling thread during construction.
      */
     private boolean checkOldExist(){
-        boolean isOldXml = false;
+        boolean isOldExist = false;
         String file_path = Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_RJB + "a0_0" + Constant.FILE_HOUZUI;
-        File f01 = new File(file_path);
-        if(f01.exists()){
-            isOldXml = true;
+        File file = new File(file_path);
+        if(file.exists()){
+            isOldExist = true;
         }
         
-        return isOldXml;
+        return isOldExist;
     }
     
     private Bundle getBundle_history(int termIndex,String termName){
