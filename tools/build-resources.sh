@@ -25,7 +25,7 @@ for file in $T/aar/*.aar; do
 done
 aapt2 compile --dir src/main/res -o $T/res-flat/app.zip
 
-# The ids that the first commit's R names keep their values.
+# Every id that src/main/ids/R.java names keeps its value.
 awk '/static final class/ { match($0, /class [a-z]+/); type = substr($0, RSTART + 6, RLENGTH - 6) }
      /static final int/ { gsub(/[ \t;]/, ""); sub(/publicstaticfinalint/, ""); split($0, kv, "=");
        print "com.privetia.history:" type "/" kv[1] " = " kv[2] }' src/main/ids/R.java > $T/stable-ids.txt
