@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -45,13 +46,13 @@ public class BaseActivity extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// grantResults[0] == 0 is PERMISSION_GRANTED. A null result is treated as granted. Only a
+		// A null result is treated as granted. Only a
 		// grant for code 10 runs resultOperate_granted, and any denial passes permissionResume as
 		// true.
 		if (requestCode == 10) {
 			if (grantResults == null) {
 				initOriginViewAndData(false, true);
-			} else if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+			} else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				initOriginViewAndData(false, true);
 			} else {
 				initOriginViewAndData(true, false);
@@ -60,7 +61,7 @@ public class BaseActivity extends Activity {
 		if (requestCode == 12) {
 			if (grantResults == null) {
 				initOriginViewAndData(false, false);
-			} else if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+			} else if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				initOriginViewAndData(false, false);
 			} else {
 				initOriginViewAndData(true, false);
