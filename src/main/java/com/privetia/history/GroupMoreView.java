@@ -117,8 +117,9 @@ public class GroupMoreView implements View.OnClickListener {
 				.findViewById(R.id.more_style_tv_value);
 		showStyle();
 
-		(this.exitBtn = (TextView) this.rootView
-				.findViewById(R.id.more_btn_exit)).setOnClickListener(this);
+		this.exitBtn = (TextView) this.rootView
+				.findViewById(R.id.more_btn_exit);
+		this.exitBtn.setOnClickListener(this);
 		this.checkUpdateLayout = ((RelativeLayout) this.rootView
 				.findViewById(R.id.more_checkupdate));
 		this.checkUpdateLayout.setOnClickListener(this);
