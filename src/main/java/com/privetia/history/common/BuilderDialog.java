@@ -526,26 +526,26 @@ public abstract class BuilderDialog {
                 rbId = play_style_rg.getCheckedRadioButtonId();
                 // Unlike the other groups, the reading mode is always written. It becomes 0 when
                 // nothing is checked.
-                int noSaveI = 0;
+                int playStyleIndex = 0;
                 switch(rbId) {
                     case R.id.playdialog_playstyle01:
-                        noSaveI = 0;
+                        playStyleIndex = 0;
                         break;
                     case R.id.playdialog_playstyle02:
-                        noSaveI = 1;
+                        playStyleIndex = 1;
                         break;
                     case R.id.playdialog_playstyle03:
-                        noSaveI = 2;
+                        playStyleIndex = 2;
                         break;
                     default:
-                        noSaveI = 0;
+                        playStyleIndex = 0;
                         break;
                 }
 
                 if(tag == 1) {
-                    PrefUtil.save_PLAY_STYLE_POINT(mContext, noSaveI);
+                    PrefUtil.save_PLAY_STYLE_POINT(mContext, playStyleIndex);
                 } else {
-                    PrefUtil.save_PLAY_STYLE(mContext, noSaveI);
+                    PrefUtil.save_PLAY_STYLE(mContext, playStyleIndex);
                 }
 
                 RadioGroup playdialog_time_rg = (RadioGroup)view.findViewById(R.id.playdialog_rg_time);
@@ -571,25 +571,25 @@ public abstract class BuilderDialog {
                 rbId = playdialog_speed_rg.getCheckedRadioButtonId();
                 // The speed is saved as the index 0–3. It defaults to 2, the same option the read
                 // falls back to.
-                int tempSpeedI = 2;
+                int speedIndex = 2;
                 switch(rbId) {
                     case R.id.playdialog_speed01:
-                        tempSpeedI = 0;
+                        speedIndex = 0;
                         break;
                     case R.id.playdialog_speed02:
-                        tempSpeedI = 1;
+                        speedIndex = 1;
                         break;
                     case R.id.playdialog_speed03:
-                        tempSpeedI = 2;
+                        speedIndex = 2;
                         break;
                     case R.id.playdialog_speed04:
-                        tempSpeedI = 3;
+                        speedIndex = 3;
                         break;
                     default:
-                        tempSpeedI = 2;
+                        speedIndex = 2;
                         break;
                 }
-                PrefUtil.save_PLAY_SPEED_WORD(mContext, tempSpeedI);
+                PrefUtil.save_PLAY_SPEED_WORD(mContext, speedIndex);
 
                 // Every preference is written before the dialog closes and positiveDo runs. The
                 // callback can then read the new settings.
