@@ -339,11 +339,9 @@ public abstract class BuilderDialog {
     /**
      * 设置 自述
      * @param activity
-     * @param tagI 为 1 时读写单独的朗读模式，并隐藏第三种模式
+     * @param tag 为 1 时读写单独的朗读模式，并隐藏第三种模式
      */
-    public void showPopupWindowSet(final Activity activity, int tagI) {
-        // Copied into a final local so that the click listener below can read it.
-        final int tag = tagI;
+    public void showPopupWindowSet(final Activity activity, final int tag) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final View view = inflater.inflate(R.layout.dialog_playset_book, null);
 
