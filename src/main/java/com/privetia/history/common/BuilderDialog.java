@@ -346,7 +346,7 @@ public abstract class BuilderDialog {
         final View view = inflater.inflate(R.layout.dialog_playset_book, null);
 
         // This layout uses playdialog_* ids, which setNightStyle does not look up. That is why the
-        // night colours are applied by hand above.
+        // night colours are applied by hand below.
         dialog = new Dialog(this.mContext,R.style.commondialog);
         Button dialog_ok = (Button) view.findViewById(R.id.playdialog_ok);
         Button dialog_cancel = (Button) view.findViewById(R.id.playdialog_cancel);
@@ -394,8 +394,8 @@ public abstract class BuilderDialog {
 
         int textSize = PrefUtil.get_PLAY_TEXT_SIZE(activity);
         RadioButton selectRadio = null;
-        // The stored size is compared with 13, 15 and 17. Any other value, including 19 or an
-        // unset default, selects the fourth option.
+        // The size read back is compared with 13, 15 and 17. Any other value, such as 20, selects
+        // the fourth option.
         if(textSize == 13) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_size01);
         } else if(textSize == 15) {
