@@ -186,10 +186,10 @@ public class CommonUtil {
 
     public static String msecToTime(long msec) {
         long minute = (msec) / (60 * 1000);
-        long mrnmin = msec - (minute * 60 * 1000);
-        long senond =  mrnmin/ 1000;
+        long remainder = msec - (minute * 60 * 1000);
+        long second =  remainder/ 1000;
 
-        String str = (minute < 10 ? "0" + minute : "" + minute) + ":" + (senond < 10 ? "0" + senond : "" + senond);
+        String str = (minute < 10 ? "0" + minute : "" + minute) + ":" + (second < 10 ? "0" + second : "" + second);
         return str;
     }
 
@@ -215,8 +215,8 @@ public class CommonUtil {
         try {
             InputStream inputStream = context.getResources().openRawResource(resId);
             inputStreamReader = new InputStreamReader(inputStream, "utf-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         BufferedReader reader = new BufferedReader(inputStreamReader);
         String line;
@@ -582,9 +582,9 @@ public class CommonUtil {
 
         int index = 0;
         for (int i=0;i<str.length();i++) {
-            char c0 = str.charAt(i);
-            if (isEnglish(c0) || isNumber(c0) || isHanzi(c0)
-                    || isFu(c0)) {
+            char c = str.charAt(i);
+            if (isEnglish(c) || isNumber(c) || isHanzi(c)
+                    || isFu(c)) {
                 index = i;
                 break;
             }
@@ -594,18 +594,18 @@ public class CommonUtil {
         return  str;
     }
 
-    public static boolean isFu(char c0) {
-        return (c0 == '[' || c0 == '【' || c0 == '（' || c0 == '(');
+    public static boolean isFu(char c) {
+        return (c == '[' || c == '【' || c == '（' || c == '(');
     }
 
-    public static boolean isEnglish(char c0) {
-        return (c0 >= 'a' && c0 <= 'z');
+    public static boolean isEnglish(char c) {
+        return (c >= 'a' && c <= 'z');
     }
-    public static boolean isNumber(char c0) {
-        return (c0 >= '0' && c0 <= '9');
+    public static boolean isNumber(char c) {
+        return (c >= '0' && c <= '9');
     }
-    public static boolean isHanzi(char c0) {
-        return c0 >= 126 ;
+    public static boolean isHanzi(char c) {
+        return c >= 126 ;
     }
 
 
@@ -720,16 +720,16 @@ public class CommonUtil {
         byte[] result = digest.digest();
         StringBuffer sb1 = new StringBuffer("");
         for (int i = 0; i < result.length; i++) {
-            int int1 = result[i];
-            if (int1 < 0) {
-                int1 += 256;
+            int value = result[i];
+            if (value < 0) {
+                value += 256;
             }
 
-            if (int1 < 16) {
+            if (value < 16) {
                 sb1.append("0");
 
             }
-            sb1.append(Integer.toHexString(int1));
+            sb1.append(Integer.toHexString(value));
         }
 
         return sb1.toString();
