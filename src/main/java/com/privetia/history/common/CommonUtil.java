@@ -820,10 +820,7 @@ public class CommonUtil {
     }
 
     public static String getPackageStorePath(Context mContext) {
-        String str;
-        File file;
-        str = "mounted";
-        file = mContext.getExternalFilesDir(str);
+        File file = mContext.getExternalFilesDir("mounted");
         return (!file.exists()) ? null
                 : file.getAbsolutePath();
     }

@@ -16,8 +16,7 @@ import java.io.OutputStream;
 public class DataBaseFactory {
 	public static synchronized void initBook(Context context) {
 		String dbName = "highteach_book.db";
-		String dbPath = null;
-		dbPath = CommonUtil.getPackageStorePath(context) + "/" + dbName;
+		String dbPath = CommonUtil.getPackageStorePath(context) + "/" + dbName;
 		if (new File(dbPath).exists())
 			return;
 
@@ -59,8 +58,7 @@ public class DataBaseFactory {
 
 	public static synchronized void initPractice(Context context) {
 		String dbName = "history2_3_02.db";
-		String dbPath = null;
-		dbPath = CommonUtil.getPackageStorePath(context) + "/" + dbName;
+		String dbPath = CommonUtil.getPackageStorePath(context) + "/" + dbName;
 		Practice p = new Practice();
 		p.getOptionRight(context);
 		if (new File(dbPath).exists())
@@ -102,8 +100,7 @@ public class DataBaseFactory {
 		// 创建数据库
 
 		String dbName = "downloaded.db";
-		String dbPath = null;
-		dbPath = Constant.DB_DIR_PATH + "/" + dbName;
+		String dbPath = Constant.DB_DIR_PATH + "/" + dbName;
 		File dbDir = new File(Constant.DB_DIR_PATH);
 		if (!dbDir.exists())
 			dbDir.mkdir();
