@@ -129,11 +129,11 @@ public class PrefUtil {
 		return preferences.getString(ROOT_PATH, null);
 	}
 	
-	public static void save_ROOT_PATH(Context context,String version){
+	public static void save_ROOT_PATH(Context context,String rootPath){
 		getInstance(context);
 		// All setters here use commit(), which writes synchronously on the calling thread and
 		// returns a success flag. That flag is discarded everywhere in this class.
-		preferences.edit().putString(ROOT_PATH, version).commit();
+		preferences.edit().putString(ROOT_PATH, rootPath).commit();
 	}
 	
 	
@@ -369,9 +369,9 @@ public class PrefUtil {
 		// Reads 0 when never saved, like the play style it is stored next to.
 		return preferences.getInt(PrefUtil.PLAY_STYLE_POINT, 0);
 	}
-	public static void save_PLAY_STYLE_POINT(Context context,int points){
+	public static void save_PLAY_STYLE_POINT(Context context,int playStyle){
 		getInstance(context);
-		preferences.edit().putInt(PrefUtil.PLAY_STYLE_POINT,points).commit();
+		preferences.edit().putInt(PrefUtil.PLAY_STYLE_POINT,playStyle).commit();
 	}
 	public static int get_PLAY_STOP_TIME(Context context){
 		getInstance(context);
@@ -573,9 +573,9 @@ public class PrefUtil {
 		return preferences.getString(UDID, null);
 	}
 
-	public static void saveUUID(Context context, String username) {
+	public static void saveUUID(Context context, String uuid) {
 		getInstance(context);
-		preferences.edit().putString(UDID, username).commit();
+		preferences.edit().putString(UDID, uuid).commit();
 	}
 	
 	
@@ -685,9 +685,9 @@ public class PrefUtil {
 		return preferences.getString(UNIQUE_STR, null);
 	}
 
-	public static void save_UNIQUE_STR(Context context, String points) {
+	public static void save_UNIQUE_STR(Context context, String uniqueStr) {
 		getInstance(context);
-		preferences.edit().putString(UNIQUE_STR, points).commit();
+		preferences.edit().putString(UNIQUE_STR, uniqueStr).commit();
 	}
 	
 	/**
@@ -840,9 +840,9 @@ public class PrefUtil {
 		return preferences.getInt(CLICK_EXIT_DIALOG_MONTH, 0);
 	}
 	
-	public static void save_CLICK_EXIT_DIALOG_MONTH(Context context,int points) {
+	public static void save_CLICK_EXIT_DIALOG_MONTH(Context context,int day) {
 		getInstance(context);
-		preferences.edit().putInt(CLICK_EXIT_DIALOG_MONTH, points).commit();
+		preferences.edit().putInt(CLICK_EXIT_DIALOG_MONTH, day).commit();
 	}
 	
 	public static boolean get_IS_CLICK_FEEDBACK_DIALOG(Context context) {
