@@ -35,7 +35,7 @@ public class DownloadSingleFileManager {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {  
-			case 1:
+			case Constant.MSG_SHOW_DIALOG:
 				if (progressDialog != null && !progressDialog.isShowing()) {
 					if (mLoadCount == 0) {
 						progressDialog.setProgress(0);
@@ -47,7 +47,7 @@ public class DownloadSingleFileManager {
 					progressDialog.show();
 				}
 				break;
-			case 13:
+			case Constant.MSG_DOWNLOAD_RESULT:
 				if (isSucced) {
 					cancelProgressDialog();
 					if (PrefUtil
@@ -80,7 +80,7 @@ public class DownloadSingleFileManager {
 						download();
 				}
 				break;
-			case 2:
+			case Constant.MSG_CHANGE_PROGRESS:
 				if (msg.obj != null) {
 					progressDialog.setProgress((int) Integer.valueOf(msg.obj
 							.toString()).intValue());
@@ -120,11 +120,11 @@ public class DownloadSingleFileManager {
 		@Override
 		public void run() {
 			Message message = new Message();
-			message.what = 1;
+			message.what = Constant.MSG_SHOW_DIALOG;
 			myHandler.sendMessage(message);
 			isSucced = downloadFile(urlLoad, storePath);
 			Message message2 = new Message();
-			message2.what = 13;
+			message2.what = Constant.MSG_DOWNLOAD_RESULT;
 			myHandler.sendMessage(message2);
 		}
 	}
@@ -232,8 +232,8 @@ public class DownloadSingleFileManager {
 			try {
 				URL url = new URL(urlStr);
 				URLConnection conn = url.openConnection();
-				conn.setConnectTimeout(15000);
-				conn.setReadTimeout(20000);
+				conn.setConnectTimeout(Constant.CONN_TIME_OUT);
+				conn.setReadTimeout(Constant.READ_TIME_OUT);
 				inStream = conn.getInputStream();
 				singleFileSize = (long) (conn.getContentLength());
 				myHandler.sendEmptyMessage(102);// 设置进度条最大值
@@ -247,7 +247,7 @@ public class DownloadSingleFileManager {
 					mLoadCount += readsize;
 					Message message = new Message();
 					message.obj = mLoadCount;
-					message.what = 2;
+					message.what = Constant.MSG_CHANGE_PROGRESS;
 					myHandler.sendMessage(message);
 				}
 				outputStream.flush();
@@ -290,8 +290,8 @@ public class DownloadSingleFileManager {
 			oSavedFile.seek(nPos);
 			URL url = new URL(urlStr);
 			httpConnection = (HttpURLConnection) url.openConnection();
-			httpConnection.setConnectTimeout(15000);
-			httpConnection.setReadTimeout(20000);
+			httpConnection.setConnectTimeout(Constant.CONN_TIME_OUT);
+			httpConnection.setReadTimeout(Constant.READ_TIME_OUT);
 			httpConnection.setRequestProperty("User-Agent", "NetFox");
 			httpConnection.setRequestProperty("RANGE", "bytes=" + nPos + "-");
 			byte[] b = new byte[1024];
@@ -313,7 +313,7 @@ public class DownloadSingleFileManager {
 				mLoadCount += read;
 				Message message = new Message();
 				message.obj = mLoadCount;
-				message.what = 2;
+				message.what = Constant.MSG_CHANGE_PROGRESS;
 				myHandler.sendMessage(message);
 			}
 			inStream.close();

@@ -66,7 +66,7 @@ public class MyMoveDataProgressDialog {
 				}
 				loadCount=0;
 				break;
-			case 2:
+			case Constant.MSG_CHANGE_PROGRESS:
 	    		if(msg.obj!=null) {
 	    			progressDialog.setProgress(Integer.valueOf(msg.obj.toString()));
 	    		}
@@ -170,7 +170,7 @@ public class MyMoveDataProgressDialog {
               if(isCountItem) {
             	  loadCount++;
               }
-          	  handler.obtainMessage(2, loadCount).sendToTarget();
+          	  handler.obtainMessage(Constant.MSG_CHANGE_PROGRESS, loadCount).sendToTarget();
               File oldFile=new File(sour_file);
               if(oldFile.exists()) {
             	  if(oldFile.getName().contains("e_v")) {
