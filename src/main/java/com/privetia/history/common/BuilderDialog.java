@@ -396,11 +396,11 @@ public abstract class BuilderDialog {
         RadioButton selectRadio = null;
         // The size read back is compared with 13, 15 and 17. Any other value, such as 20, selects
         // the fourth option.
-        if(textSize == 13) {
+        if(textSize == Constant.FONT_SIZE_SMALL) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_size01);
-        } else if(textSize == 15) {
+        } else if(textSize == Constant.FONT_SIZE_MIDDLE) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_size02);
-        } else if(textSize == 17) {
+        } else if(textSize == Constant.FONT_SIZE_LARGE) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_size03);
         } else {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_size04);
@@ -445,11 +445,11 @@ public abstract class BuilderDialog {
         selectRadio = null;
         // -1, 10 and 20 select the first three options, and any other value selects the fourth,
         // which is saved back as 30.
-        if(time == -1) {
+        if(time == Constant.PLAY_TIME_01) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_time01);
-        } else if(time == 10) {
+        } else if(time == Constant.PLAY_TIME_02) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_time02);
-        } else if(time == 20) {
+        } else if(time == Constant.PLAY_TIME_03) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_time03);
         } else {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_time04);
@@ -460,13 +460,13 @@ public abstract class BuilderDialog {
         selectRadio = null;
         // These are exact float comparisons against the same literals. A stored speed that matches
         // none of them falls back to the 1.2 option.
-        if(speed == 0.8F) {
+        if(speed == Constant.PLAY_SPEED01) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_speed01);
-        } else if(speed == 1.0F) {
+        } else if(speed == Constant.PLAY_SPEED02) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_speed02);
-        } else if(speed == 1.2F) {
+        } else if(speed == Constant.PLAY_SPEED03) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_speed03);
-        } else if(speed == 1.4F) {
+        } else if(speed == Constant.PLAY_SPEED04) {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_speed04);
         } else {
             selectRadio = (RadioButton) view.findViewById(R.id.playdialog_speed03);
@@ -550,16 +550,16 @@ public abstract class BuilderDialog {
                 rbId = playdialog_time_rg.getCheckedRadioButtonId();
                 switch(rbId) {
                     case R.id.playdialog_time01:
-                        PrefUtil.save_PLAY_STOP_TIME(mContext, -1);
+                        PrefUtil.save_PLAY_STOP_TIME(mContext, Constant.PLAY_TIME_01);
                         break;
                     case R.id.playdialog_time02:
-                        PrefUtil.save_PLAY_STOP_TIME(mContext, 10);
+                        PrefUtil.save_PLAY_STOP_TIME(mContext, Constant.PLAY_TIME_02);
                         break;
                     case R.id.playdialog_time03:
-                        PrefUtil.save_PLAY_STOP_TIME(mContext, 20);
+                        PrefUtil.save_PLAY_STOP_TIME(mContext, Constant.PLAY_TIME_03);
                         break;
                     case R.id.playdialog_time04:
-                        PrefUtil.save_PLAY_STOP_TIME(mContext, 30);
+                        PrefUtil.save_PLAY_STOP_TIME(mContext, Constant.PLAY_TIME_04);
                         break;
                     default:
                         break;

@@ -113,16 +113,16 @@ public class CommonUtil {
         }
         float speed = PrefUtil.get_PLAY_SPEED_WORD(context);
 
-        if (speed == 0.8f) {
+        if (speed == Constant.PLAY_SPEED01) {
             return "慢速";
         }
-        if (speed == 1.0f) {
+        if (speed == Constant.PLAY_SPEED02) {
             return "原速";
         }
-        if (speed == 1.2f) {
+        if (speed == Constant.PLAY_SPEED03) {
             return "快速";
         }
-        if (speed == 1.4f) {
+        if (speed == Constant.PLAY_SPEED04) {
             return "快速×2";
         }
         return "";

@@ -295,15 +295,15 @@ public class PrefUtil {
 		// to index 1, so it reads as 15. Any other stored index also gives 15.
 		int textSize = preferences.getInt(PrefUtil.PLAY_TEXT_SIZE, 1);
 		if(textSize==0){
-			return 13;
+			return Constant.FONT_SIZE_SMALL;
 		}else if(textSize==1){
-			return 15;
+			return Constant.FONT_SIZE_MIDDLE;
 		}else if(textSize==2){
-			return 17;
+			return Constant.FONT_SIZE_LARGE;
 		}else if(textSize==3){
-			return 20;
+			return Constant.FONT_SIZE_TOO_BIG;
 		}else
-			return 15;
+			return Constant.FONT_SIZE_MIDDLE;
 	}
 	public static boolean get_IS_SHOW_YINSI_SHENGMING(Context context){
 		getInstance(context);
@@ -375,7 +375,7 @@ public class PrefUtil {
 	}
 	public static int get_PLAY_STOP_TIME(Context context){
 		getInstance(context);
-		return preferences.getInt(PrefUtil.PLAY_STOP_TIME, -1);//默认无定时关闭功能
+		return preferences.getInt(PrefUtil.PLAY_STOP_TIME, Constant.PLAY_TIME_01);//默认无定时关闭功能
 	}
 	public static void save_PLAY_STOP_TIME(Context context,int time){
 		getInstance(context);
@@ -409,15 +409,15 @@ public class PrefUtil {
 		// index 1 (1.0). An out-of-range index gives 1.2, not the default 1.0.
 		int textSpeed = preferences.getInt(PrefUtil.PLAY_SPEED_WORD, 1);
 		if(textSpeed==0){
-			return 0.8f;
+			return Constant.PLAY_SPEED01;
 		}else if(textSpeed==1){
-			return 1.0f;
+			return Constant.PLAY_SPEED02;
 		}else if(textSpeed==2){
-			return 1.2f;
+			return Constant.PLAY_SPEED03;
 		}else if(textSpeed==3){
-			return 1.4f;
+			return Constant.PLAY_SPEED04;
 		}else
-			return 1.2f;
+			return Constant.PLAY_SPEED03;
 	}
 	/**
 	 * Takes the 0..3 index, not the float rate returned by get_PLAY_SPEED_WORD.
