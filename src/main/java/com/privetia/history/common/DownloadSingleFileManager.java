@@ -82,7 +82,7 @@ public class DownloadSingleFileManager {
 				break;
 			case Constant.MSG_CHANGE_PROGRESS:
 				if (msg.obj != null) {
-					progressDialog.setProgress((int) Integer.valueOf(msg.obj
+					progressDialog.setProgress(Integer.valueOf(msg.obj
 							.toString()).intValue());
 					progressDialog.setTip("文件下载中，请稍候...");
 				}
@@ -235,7 +235,7 @@ public class DownloadSingleFileManager {
 				conn.setConnectTimeout(Constant.CONN_TIME_OUT);
 				conn.setReadTimeout(Constant.READ_TIME_OUT);
 				inStream = conn.getInputStream();
-				singleFileSize = (long) (conn.getContentLength());
+				singleFileSize = conn.getContentLength();
 				myHandler.sendEmptyMessage(102);// 设置进度条最大值
 				inStream = new BufferedInputStream(inStream);
 				outputStream = new BufferedOutputStream(new FileOutputStream(

@@ -24,7 +24,7 @@ public class MyScaleImageView extends ImageView {
 			// keep the drawable's aspect ratio at the given width
 			int width = View.MeasureSpec.getSize(widthMeasureSpec);
 			int height = (int) Math.ceil((float) width
-					* (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+					* d.getIntrinsicHeight() / d.getIntrinsicWidth());
 			setMeasuredDimension(width, height);
 		} else {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
