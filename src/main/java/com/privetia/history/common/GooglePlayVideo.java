@@ -34,7 +34,7 @@ public class GooglePlayVideo {
         this.context = context;
     }
 
-    public void initGooglePlay_video_full(Activity activity,String videoPath, String srcPath) {
+    public void initGooglePlay_video_full(Activity activity,String videoPath, String subtitlePath) {
         View exo_prev = activity.findViewById(R.id.exo_prev);
         View exo_next = activity.findViewById(R.id.exo_next);
         if(exo_prev!=null) {
@@ -60,7 +60,7 @@ public class GooglePlayVideo {
 
         controlSrt=activity.findViewById(R.id.play_srt_show_or_close);
         if(controlSrt!=null && subtitleView!=null) {
-            if(srcPath!=null) {
+            if(subtitlePath!=null) {
                 controlSrt.setVisibility(View.VISIBLE);
                 boolean isShowSrt= PrefUtil.get_IS_SHOW_SRT_GOOGLE_PLAY(context);
                 if(isShowSrt) {
@@ -89,14 +89,14 @@ public class GooglePlayVideo {
             }
         }
 
-        initGooglePlay_data(subtitleView,videoPath,srcPath);
+        initGooglePlay_data(subtitleView,videoPath,subtitlePath);
     }
 
-    private void initGooglePlay_data(SubtitleView subtitleView,String videoPath, String srcPath) {
+    private void initGooglePlay_data(SubtitleView subtitleView,String videoPath, String subtitlePath) {
         Uri uri = Uri.parse(videoPath);
 
-        if(srcPath!=null) {
-            Uri uri_srt = Uri.parse(srcPath);
+        if(subtitlePath!=null) {
+            Uri uri_srt = Uri.parse(subtitlePath);
             subtitle = new SubtitleConfiguration.Builder(uri_srt)
                     .setMimeType(MimeTypes.APPLICATION_SUBRIP)
                     .setLanguage("en")
