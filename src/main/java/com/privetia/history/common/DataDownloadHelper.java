@@ -58,8 +58,8 @@ public class DataDownloadHelper {
 			String sql = "select * from download where term=" + term
 					+ " and unit=" + unit + " limit 1";
 			Cursor c = mSQLiteDatabase.rawQuery(sql, null);
-			int mWordCount = c.getCount();
-			if (mWordCount == 0) {
+			int rowCount = c.getCount();
+			if (rowCount == 0) {
 				issure = false;
 				c.close();
 			} else {
