@@ -293,14 +293,14 @@ public class PrefUtil {
 		getInstance(context);
 		// The stored value is an index, not a size: 0→13, 1→15, 2→17, 3→20. A missing key defaults
 		// to index 1, so it reads as 15. Any other stored index also gives 15.
-		int textSize = preferences.getInt(PrefUtil.PLAY_TEXT_SIZE, 1);
-		if(textSize==0){
+		int sizeIndex = preferences.getInt(PrefUtil.PLAY_TEXT_SIZE, 1);
+		if(sizeIndex==0){
 			return Constant.FONT_SIZE_SMALL;
-		}else if(textSize==1){
+		}else if(sizeIndex==1){
 			return Constant.FONT_SIZE_MIDDLE;
-		}else if(textSize==2){
+		}else if(sizeIndex==2){
 			return Constant.FONT_SIZE_LARGE;
-		}else if(textSize==3){
+		}else if(sizeIndex==3){
 			return Constant.FONT_SIZE_TOO_BIG;
 		}else
 			return Constant.FONT_SIZE_MIDDLE;
@@ -318,9 +318,9 @@ public class PrefUtil {
 	 * Stores the index (0..3) that get_PLAY_TEXT_SIZE maps to a size. Passing a size such as 15
 	 * here would read back as the fallback 15, not an error.
 	 */
-	public static void save_PLAY_TEXT_SIZE(Context context,int textsize){
+	public static void save_PLAY_TEXT_SIZE(Context context,int sizeIndex){
 		getInstance(context);
-		preferences.edit().putInt(PLAY_TEXT_SIZE,textsize).commit();
+		preferences.edit().putInt(PLAY_TEXT_SIZE,sizeIndex).commit();
 	}
 	
 	public static int get_PLAY_TEXT_FONT_STYLE(Context context){
@@ -407,14 +407,14 @@ public class PrefUtil {
 		getInstance(context);
 		// The stored value is an index: 0→0.8, 1→1.0, 2→1.2, 3→1.4. A missing key defaults to
 		// index 1 (1.0). An out-of-range index gives 1.2, not the default 1.0.
-		int textSpeed = preferences.getInt(PrefUtil.PLAY_SPEED_WORD, 1);
-		if(textSpeed==0){
+		int speedIndex = preferences.getInt(PrefUtil.PLAY_SPEED_WORD, 1);
+		if(speedIndex==0){
 			return Constant.PLAY_SPEED01;
-		}else if(textSpeed==1){
+		}else if(speedIndex==1){
 			return Constant.PLAY_SPEED02;
-		}else if(textSpeed==2){
+		}else if(speedIndex==2){
 			return Constant.PLAY_SPEED03;
-		}else if(textSpeed==3){
+		}else if(speedIndex==3){
 			return Constant.PLAY_SPEED04;
 		}else
 			return Constant.PLAY_SPEED03;
@@ -422,9 +422,9 @@ public class PrefUtil {
 	/**
 	 * Takes the 0..3 index, not the float rate returned by get_PLAY_SPEED_WORD.
 	 */
-	public static void save_PLAY_SPEED_WORD(Context context,int textSpeed){
+	public static void save_PLAY_SPEED_WORD(Context context,int speedIndex){
 		getInstance(context);
-		preferences.edit().putInt(PrefUtil.PLAY_SPEED_WORD,textSpeed).commit();
+		preferences.edit().putInt(PrefUtil.PLAY_SPEED_WORD,speedIndex).commit();
 	}
 	public static boolean get_IS_SHOW_BOTTOM_NEW_EXAM(Context context){
 		getInstance(context);
