@@ -18,7 +18,7 @@ public class MyTextSwitcher extends TextSwitcher {
 
         private Context mContext;
         String[] resources;
-        int id = 0;
+        int index = 0;
         private Timer timer;
 
 
@@ -27,7 +27,7 @@ public class MyTextSwitcher extends TextSwitcher {
                 @Override
                 public void handleMessage(Message msg) {
                         if (msg.what == 1) {
-                                id = next();
+                                index = next();
                                 updateText();
                         }
                 }
@@ -61,7 +61,7 @@ public class MyTextSwitcher extends TextSwitcher {
         }
 
         private int next() {
-                int i = id+1;
+                int i = index+1;
                 if (i > (resources.length-1)) {
                         i = i - resources.length;
                 }
@@ -69,13 +69,13 @@ public class MyTextSwitcher extends TextSwitcher {
         }
 
         private void updateText() {
-                setText(resources[id]);
+                setText(resources[index]);
         }
 
         public View getMakeView() {
                 TextView t = new TextView(mContext);
                 t.setTextColor(getResources().getColor(R.color.about_grey));
-                t.setText(resources[id]);
+                t.setText(resources[index]);
                 t.setGravity(Gravity.CENTER_VERTICAL);
                 t.setTextSize(13);
                 return t;
