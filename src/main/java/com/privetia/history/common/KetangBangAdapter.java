@@ -93,8 +93,8 @@ public class KetangBangAdapter extends BaseAdapter {
     private void clickItem(int position) {
     	 Intent intent=null;
     	 
-    	 boolean b=CommonUtil.isPkgInstalled(mContext, packageNames[position]);
-    	 if(b) {
+    	 boolean isInstalled=CommonUtil.isPkgInstalled(mContext, packageNames[position]);
+    	 if(isInstalled) {
     		 Toast.makeText(mContext, "该软件已安装", Toast.LENGTH_SHORT).show();
     		 return;
     	 }
