@@ -32,15 +32,15 @@ public class ModifyPwdActivity extends BaseActivity {
 	private boolean mbDisplayFlg;
 	Handler myHandler = new Handler() {
 		@Override
-		public void handleMessage(Message _msg) {
+		public void handleMessage(Message msg) {
 			stopProgressDialog();
-			if (_msg.what == 0) {
+			if (msg.what == 0) {
 				showToast("修改成功");
 				setResult(Activity.RESULT_OK);
 				finish();
-			} else if (_msg.what == 1) {
-				if (_msg.obj != null) {
-					showToast(_msg.obj.toString());
+			} else if (msg.what == 1) {
+				if (msg.obj != null) {
+					showToast(msg.obj.toString());
 				}
 			} else {
 				showToast("连接超时");

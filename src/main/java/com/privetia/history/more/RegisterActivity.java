@@ -51,15 +51,15 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 
 	Handler myHandler = new Handler() {
 		@Override
-		public void handleMessage(Message _msg) {
+		public void handleMessage(Message msg) {
 			stopProgressDialog();
-			if (_msg.what == 0) {
+			if (msg.what == 0) {
 				showToast("注册成功");
 				setResult(Activity.RESULT_OK);
 				finish();
-			} else if (_msg.what == 1) {
-				if (_msg.obj != null) {
-					showWarnDialog(_msg.obj.toString() + "！");
+			} else if (msg.what == 1) {
+				if (msg.obj != null) {
+					showWarnDialog(msg.obj.toString() + "！");
 				}
 			} else {
 				showWarnDialog("连接超时！");
@@ -142,16 +142,16 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 		});
 	}
 
-	private void showWarnDialog(String _msg) {
+	private void showWarnDialog(String msg) {
 		if (isFinishing() || isDestroyed()) {
 			return;
 		}
 		new BuilderDialog(mContext) {
 			@Override
-			public void positiveDo(Dialog _dialog) {
-				_dialog.cancel();
+			public void positiveDo(Dialog dialog) {
+				dialog.cancel();
 			}
-		}.showWarnDialog(_msg, "我知道了");
+		}.showWarnDialog(msg, "我知道了");
 	}
 
 	private void doLogin(final String username, final String password) {
