@@ -65,7 +65,7 @@ public class ModifyPwdActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				doLogin(oldEt.getText().toString(), passwordEt.getText()
+				doModifyPwd(oldEt.getText().toString(), passwordEt.getText()
 						.toString());
 			}
 		});
@@ -99,17 +99,17 @@ public class ModifyPwdActivity extends BaseActivity {
 		});
 	}
 
-	private void doLogin(final String oldPwdMd5, final String passwordMd5) {
-		if (TextUtils.isEmpty(oldPwdMd5)) {
+	private void doModifyPwd(final String oldPwd, final String newPwd) {
+		if (TextUtils.isEmpty(oldPwd)) {
 			showToast("请输入旧密码");
 			return;
 		}
-		if (TextUtils.isEmpty(passwordMd5)) {
+		if (TextUtils.isEmpty(newPwd)) {
 			showToast("请输入新密码");
 			return;
 		}
-		final String oPwdMd5 = CommonUtil.getMD5Pwd(oldPwdMd5);
-		final String nPwdMd5 = CommonUtil.getMD5Pwd(passwordMd5);
+		final String oPwdMd5 = CommonUtil.getMD5Pwd(oldPwd);
+		final String nPwdMd5 = CommonUtil.getMD5Pwd(newPwd);
 
 		// 开启提示框
 		showProgressDialog("修改中，请稍候...");

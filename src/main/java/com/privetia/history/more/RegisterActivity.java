@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_GO) {
-					doLogin(usernameEt.getText().toString(), passwordEt
+					doRegister(usernameEt.getText().toString(), passwordEt
 							.getText().toString());
 				}
 				return false;
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 		}.showWarnDialog(msg, "我知道了");
 	}
 
-	private void doLogin(final String username, final String password) {
+	private void doRegister(final String username, final String password) {
 		if (TextUtils.isEmpty(username)) {
 			showWarnDialog("手机号未填写！");
 			return;
@@ -252,7 +252,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.register_tv_commit:
-			doLogin(usernameEt.getText().toString(), passwordEt.getText()
+			doRegister(usernameEt.getText().toString(), passwordEt.getText()
 					.toString());
 			break;
 		}
