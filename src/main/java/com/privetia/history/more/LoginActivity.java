@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
 
         //获取客服微信号
-        test();
+        loadServiceWeChat();
 
 
     }
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    private void test() {
+    private void loadServiceWeChat() {
         try {
             new Thread(new Runnable() {
                 @Override
@@ -284,9 +284,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         int index = contentStr.indexOf("_");
                         if (index != -1) {
                             //微信号
-                            String WeChatStr = contentStr.substring(index + 1);
+                            String weChatStr = contentStr.substring(index + 1);
                             //保存到本地
-                            PrefUtil.save_TEST_TEMP(mContext, WeChatStr);
+                            PrefUtil.save_TEST_TEMP(mContext, weChatStr);
                         }
                     }
                 }
