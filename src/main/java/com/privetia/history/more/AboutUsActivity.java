@@ -32,15 +32,15 @@ public class AboutUsActivity extends BaseActivity {
         TextView copyrightTv = ((TextView) findViewById(R.id.about_us_tv04));
 
         Calendar calendar = Calendar.getInstance();
-        int copyright = calendar.get(Calendar.YEAR);
-        if (copyright == 2023) {
+        int year = calendar.get(Calendar.YEAR);
+        if (year == 2023) {
             copyrightTv.setText(getResources().getString(R.string.copyright2023));
-        } else if (copyright == 2024) {
+        } else if (year == 2024) {
             copyrightTv.setText(getResources().getString(R.string.copyright2024));
-        } else if (copyright == 2025) {
+        } else if (year == 2025) {
             copyrightTv.setText(getResources().getString(R.string.copyright2025));
         } else {
-            copyrightTv.setText("Copyright © " + copyright + " 版权所有");
+            copyrightTv.setText("Copyright © " + year + " 版权所有");
         }
 
         //隐私政策
