@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity {
         yinsiTv.setText(Html.fromHtml("<u>隐私政策</u>"));
         yinsiTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Bundle extras = new Bundle();
                 extras.putString(Constant.EXTRA_UNIT_NAME, "隐私政策");
                 extras.putInt(Constant.EXTRA_EXPLAIN_RAW_ID, R.raw.yinsi_shengming);
@@ -65,7 +65,7 @@ public class AboutUsActivity extends BaseActivity {
         xieyiTv.setText(Html.fromHtml("<u>用户协议</u>"));
         xieyiTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Bundle extras = new Bundle();
                 //用户协议
                 extras.putString(Constant.EXTRA_UNIT_NAME, "用户协议");
@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseActivity {
 
         ((TextView) findViewById(R.id.about_us_lianxi_qq)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 gotoActivity(null, ChangjianQuestionActivity.class, false);
 
             }
@@ -91,7 +91,7 @@ public class AboutUsActivity extends BaseActivity {
         yinsi_tv_feedback.setText(Html.fromHtml("<u>隐私安全投诉举报</u>"));
         yinsi_tv_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 AboutUsActivity.this.showTipDialog(getResources().getString(R.string.yinsi_feedback), "我知道了");
             }
         });

@@ -21,7 +21,7 @@ public class ChangjianQuestionActivity extends BaseActivity {
 
         ((TextView) findViewById(R.id.about_us_lianxi_qq)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 new BuilderDialog(mContext) {
 
                     @Override

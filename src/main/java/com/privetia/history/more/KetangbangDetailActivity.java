@@ -74,7 +74,7 @@ public class KetangbangDetailActivity extends BaseActivity {
         downloadTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //首先要检测是否已经安装了
                 if (!CommonUtil.isPkgInstalled(mContext, packageName)) {
                     downloadTv.setText("正在下载...");

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         yinsi_tv.setText(Html.fromHtml("<u>《隐私政策》</u>"));
         yinsi_tv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Bundle extras = new Bundle();
                 extras.putString(Constant.EXTRA_UNIT_NAME, "隐私政策");
                 extras.putInt(Constant.EXTRA_EXPLAIN_RAW_ID, R.raw.yinsi_shengming);
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         xieyi_tv.setText(Html.fromHtml("<u>《用户协议》</u>"));
         xieyi_tv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Bundle extras = new Bundle();
                 //用户协议
                 extras.putString(Constant.EXTRA_UNIT_NAME, "用户协议");
@@ -224,8 +224,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.login_tv_commit:
                 doLogin(usernameEt.getText().toString(), passwordEt.getText().toString());
                 break;
