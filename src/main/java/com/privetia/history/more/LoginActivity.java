@@ -253,9 +253,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (isFromDownload) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("from_download", isFromDownload);
-                    gotoActivityNoAnim(bundle, com.privetia.history.more.RegisterActivity.class, true);
+                    gotoActivityNoAnim(bundle, RegisterActivity.class, true);
                 } else {
-                    gotoActivityNoAnim(null, com.privetia.history.more.RegisterActivity.class, true);
+                    gotoActivityNoAnim(null, RegisterActivity.class, true);
                 }
 
                 break;
