@@ -33,12 +33,12 @@ public class LoadDataManager {
 		resultHandler = new ResultHandler(context);
 	}
 
-	public JsonResultBean getTongjiBean(String PageId, int duration) {
+	public JsonResultBean getTongjiBean(String pageId, int duration) {
 
 		String result = null;
 		Map<String, String> params = getBaseMapParams();
 		
-		params.put("PageId", "" + PageId);
+		params.put("PageId", "" + pageId);
 		params.put("DCount", "" + duration);
 		result = HttpXmlClient.post(URLUtils.GET_TONGJI_URL, params);	
 		return resultHandler.getJsonResultBean(result);
