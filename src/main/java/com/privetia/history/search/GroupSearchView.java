@@ -261,7 +261,7 @@ public class GroupSearchView {
 			public void run() {
 				queryHistory();
 				// historyList is assigned on this worker thread. The adapter only receives it in
-				// case 101 on the handler's thread.
+				// the MSG_QUERY_HISTORY_END case on the handler's thread.
 				handler.sendEmptyMessage(MSG_QUERY_HISTORY_END);
 			}
 		}).start();
@@ -452,7 +452,7 @@ public class GroupSearchView {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 101:
+			case MSG_QUERY_HISTORY_END:
 				mGridViewHistoryAdapter.setTitlesGrid(historyList);
 				mGridViewHistoryAdapter.notifyDataSetChanged();
 				if(historyList==null || historyList.size()==0){
@@ -973,7 +973,7 @@ public class GroupSearchView {
 		int caseIds=caseId-termAddValue;
 		if(projectTag==2){
 			// 历史各课本的目录数组按资源id依次排列
-			String[] unitNameArray=mActivity.getResources().getStringArray(caseIds+2130903068);
+			String[] unitNameArray=mActivity.getResources().getStringArray(caseIds+R.array.unitNameArray_bubianban01);
 			unitNameArray=formatMuluXiahua(unitNameArray);
 			return unitNameArray[unitId];
 		}else if(projectTag==3){
