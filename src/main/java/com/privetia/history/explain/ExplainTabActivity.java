@@ -108,7 +108,7 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
                         tabChildTv.setOnClickListener(new View.OnClickListener() {
 
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 toSelect(position, false);
                             }
                         });
@@ -518,9 +518,9 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page objects are the views themselves, so comparing identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -559,7 +559,7 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
         private boolean autoPlay;
 
         @Override
-        public void onPageScrollStateChanged(int position) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

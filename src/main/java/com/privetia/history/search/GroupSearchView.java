@@ -379,8 +379,8 @@ public class GroupSearchView {
 	private void deleteHistory(){
 		new BuilderDialog(mActivity) {
 			@Override
-			public void positiveDo(Dialog arg0) {
-				arg0.cancel();
+			public void positiveDo(Dialog dialog) {
+				dialog.cancel();
 				dbBookHelper.deleteAllHistory();
 				if(historyList!=null) historyList.clear();
 				mGridViewHistoryAdapter.setTitlesGrid(historyList);
@@ -411,8 +411,8 @@ public class GroupSearchView {
 		if(!isCreateDb){
 			new BuilderDialog(mActivity) {
 				@Override
-				public void positiveDo(Dialog arg0) {
-					arg0.cancel();
+				public void positiveDo(Dialog dialog) {
+					dialog.cancel();
 					loadOriginDb();
 				}
 			}.show("提示", mActivity.getResources().getString(R.string.search_dialog_tip), "确定", "取消", false);
@@ -570,22 +570,22 @@ public class GroupSearchView {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int position, View v, ViewGroup arg2) {
+		public View getView(final int position, View v, ViewGroup parent) {
 
 			ViewHolderScop viewHolder;
 			if (v == null) {
 				v = LayoutInflater.from(mActivity).inflate(
-						R.layout.item_fiter_listview, arg2, false);
+						R.layout.item_fiter_listview, parent, false);
 				viewHolder = new ViewHolderScop();
 				viewHolder.titleTv = (TextView) v.findViewById(R.id.item_fiter_list_tv);
 				viewHolder.seletctIv=(ImageView)v.findViewById(R.id.item_fiter_list_select);
@@ -607,7 +607,7 @@ public class GroupSearchView {
 
 			v.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					// setData runs first because it resets fiterIndex to 0 and reloads
 					// termAddValue and scopVersion for the current projectTag, which the project
 					// list may have changed. fiterResult then computes the term from that base and
@@ -633,22 +633,22 @@ public class GroupSearchView {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int position, View v, ViewGroup arg2) {
+		public View getView(final int position, View v, ViewGroup parent) {
 
 			ViewHolderProject viewHolder;
 			if (v == null) {
 				v = LayoutInflater.from(mActivity).inflate(
-						R.layout.item_fiter_project, arg2, false);
+						R.layout.item_fiter_project, parent, false);
 				viewHolder = new ViewHolderProject();
 				viewHolder.titleTv = (TextView) v.findViewById(R.id.item_fiter_list_tv);
 				viewHolder.seletctIv=(ImageView)v.findViewById(R.id.item_fiter_list_select);
@@ -684,7 +684,7 @@ public class GroupSearchView {
 
 			v.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					// Rows 0..2 map to projectTag 2..4, the only values setData handles, so
 					// projectArray must stay in that order.
 					projectTag=position+2;
@@ -767,11 +767,11 @@ public class GroupSearchView {
 		}
 
 		@Override
-		public View getView(final int position, View v, ViewGroup arg2) {
+		public View getView(final int position, View v, ViewGroup parent) {
 			ViewHolderGrid viewHolder;
 			if (v == null) {
 				v = LayoutInflater.from(mActivity).inflate(
-						R.layout.item_search_history, arg2, false);
+						R.layout.item_search_history, parent, false);
 				viewHolder = new ViewHolderGrid();
 				viewHolder.titleTv = (TextView) v.findViewById(R.id.item_textview);
 
@@ -789,7 +789,7 @@ public class GroupSearchView {
 			// Tapping a history entry fills the field and searches that entry again.
 			v.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					wordEdit.setText(titlesGrid.get(position));
 					query(titlesGrid.get(position),false);
 				}
@@ -827,11 +827,11 @@ public class GroupSearchView {
 		}
 
 		@Override
-		public View getView(final int position, View v, ViewGroup arg2) {
+		public View getView(final int position, View v, ViewGroup parent) {
 			ViewHolder viewHolder;
 			if (v == null) {
 				v = LayoutInflater.from(mActivity).inflate(
-						R.layout.item_search, arg2, false);
+						R.layout.item_search, parent, false);
 				viewHolder = new ViewHolder();
 
 				viewHolder.termTv = (TextView) v.findViewById(R.id.item_termname);
@@ -891,7 +891,7 @@ public class GroupSearchView {
 			// for highlighting.
 			v.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 
 					Bundle bundle=new Bundle();
 					bundle.putInt("projectTag", projectTag);
