@@ -472,8 +472,8 @@ public class GroupSearchView {
 				if(msg.obj!=null){
 					// msg.obj is the boxed loadCount from obtainMessage. It is turned back into an
 					// int through its string form.
-					int ppppp=Integer.valueOf(msg.obj.toString());
-					progressDialog.setProgress(ppppp);
+					int progress=Integer.valueOf(msg.obj.toString());
+					progressDialog.setProgress(progress);
 				}
 				break;
 
@@ -1007,14 +1007,14 @@ public class GroupSearchView {
 	private String[] formatMuluXiahua(String[] from){
 		String[] to =new String[from.length];
 		for(int i=0;i<from.length;i++){
-			String aa=from[i];
+			String name=from[i];
 			// Everything through the first "_" is dropped, so "3_abc" becomes "abc". Entries
 			// without "_" are kept as they are. The result is a new array.
-			int index=aa.indexOf("_");
+			int index=name.indexOf("_");
 			if(index!=-1){
-				aa=aa.substring(index+1);
+				name=name.substring(index+1);
 			}
-			to[i]=aa;
+			to[i]=name;
 		}
 
 		return to;
