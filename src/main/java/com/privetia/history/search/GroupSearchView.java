@@ -951,10 +951,10 @@ public class GroupSearchView {
 	/**
 	 * 获得课本名称
 	 */
-	private String getTermName(int caseId){
+	private String getTermName(int term){
 		// The +1 skips "全部教材" at index 0, so each scope array must hold one more entry than the
 		// subject's rawIds array. For example, term 4001 in history gives index 2, "必修下".
-		int termCalculate=caseId-termAddValue+1;
+		int termCalculate=term-termAddValue+1;
 		if(projectTag==2){
 			return scopDataArray_history[termCalculate];
 		}else if(projectTag==3){
@@ -967,13 +967,13 @@ public class GroupSearchView {
 	/**
 	 * 获取课名
 	 */
-	public String getUnitName(int caseId,int unitId) {
-		// caseIds is the book index within the subject. It picks the unit-name array, which unitId
+	public String getUnitName(int term,int unitId) {
+		// bookIndex is the book's position within the subject. It picks the unit-name array, which unitId
 		// then indexes.
-		int caseIds=caseId-termAddValue;
+		int bookIndex=term-termAddValue;
 		if(projectTag==2){
 			// 历史各课本的目录数组按资源id依次排列
-			String[] unitNameArray=mActivity.getResources().getStringArray(caseIds+R.array.unitNameArray_bubianban01);
+			String[] unitNameArray=mActivity.getResources().getStringArray(bookIndex+R.array.unitNameArray_bubianban01);
 			unitNameArray=formatMuluXiahua(unitNameArray);
 			return unitNameArray[unitId];
 		}else if(projectTag==3){
@@ -986,7 +986,7 @@ public class GroupSearchView {
 					R.array.unitNameArray_zhengzhi10,
 					R.array.unitNameArray_zhengzhi11,
 			};
-			String[] unitNameArray=mActivity.getResources().getStringArray(muluId[caseIds]);
+			String[] unitNameArray=mActivity.getResources().getStringArray(muluId[bookIndex]);
 			unitNameArray=formatMuluXiahua(unitNameArray);
 			return unitNameArray[unitId];
 		}else if(projectTag==4){
@@ -997,7 +997,7 @@ public class GroupSearchView {
 					R.array.unitNameArray_dili07,
 					R.array.unitNameArray_dili08,
 			};
-			String[] unitNameArray=mActivity.getResources().getStringArray(muluId[caseIds]);
+			String[] unitNameArray=mActivity.getResources().getStringArray(muluId[bookIndex]);
 			unitNameArray=formatMuluXiahua(unitNameArray);
 			return unitNameArray[unitId];
 		}
@@ -1105,7 +1105,7 @@ public class GroupSearchView {
 	/**
 	 * 历史
 	 */
-	public  ArrayList<Book> getRawTextId_history(int tagCount){
+	public  ArrayList<Book> getRawTextId_history(int termBase){
 		ArrayList<Book> listTexts=new ArrayList<Book>();
 		// One entry per id in rawIds_history, 5 here, each giving how many consecutive unit
 		// resources that book has. For example, t=0 reads rawIds_history[0]+0 through
@@ -1123,7 +1123,7 @@ public class GroupSearchView {
 						Book book=new Book();
 						// The term is the base plus the book index, 4000..4004 for history.
 						// getTermName, getUnitName and getRawDetail_other subtract the same base.
-						book.setTerm(tagCount+t);
+						book.setTerm(termBase+t);
 						book.setUnit(u);
 						book.setTag(p);
 						book.setBookversion(VERSION_HISTORY);
@@ -1143,7 +1143,7 @@ public class GroupSearchView {
 	/**
 	 *政治
 	 */
-	public  ArrayList<Book> getRawTextId_zhengzhi(int tagCount){
+	public  ArrayList<Book> getRawTextId_zhengzhi(int termBase){
 		ArrayList<Book> listTexts=new ArrayList<Book>();
 		// One entry per id in rawIds_zhengzhi, 7 here, each giving how many consecutive unit
 		// resources that book has.
@@ -1155,7 +1155,7 @@ public class GroupSearchView {
 					ArrayList<TextBean> textBeans=loadBook(unitIds[p]);
 					for(int d=0;d<textBeans.size();d++){
 						Book book=new Book();
-						book.setTerm(tagCount+t);
+						book.setTerm(termBase+t);
 						book.setUnit(u);
 						book.setTag(p);
 						book.setBookversion(VERSION_ZHENGZHI);
@@ -1175,7 +1175,7 @@ public class GroupSearchView {
 	/**
 	 *地理
 	 */
-	public  ArrayList<Book> getRawTextId_dili(int tagCount){
+	public  ArrayList<Book> getRawTextId_dili(int termBase){
 		ArrayList<Book> listTexts=new ArrayList<Book>();
 		// One entry per id in rawIds_dili, 5 here, each giving how many consecutive unit resources
 		// that book has.
@@ -1187,7 +1187,7 @@ public class GroupSearchView {
 					ArrayList<TextBean> textBeans=loadBook(unitIds[p]);
 					for(int d=0;d<textBeans.size();d++){
 						Book book=new Book();
-						book.setTerm(tagCount+t);
+						book.setTerm(termBase+t);
 						book.setUnit(u);
 						book.setTag(p);
 						book.setBookversion(VERSION_DILI);
