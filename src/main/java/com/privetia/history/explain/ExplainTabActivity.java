@@ -345,8 +345,7 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
                     webConentList.add(buf.toString());
                     buf = new StringBuffer();
                 } else {
-                    String secretStr = word.trim();
-                    buf.append(secretStr);
+                    buf.append(word.trim());
                     buf.append("\n");
                 }
 

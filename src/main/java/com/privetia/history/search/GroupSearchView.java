@@ -1087,16 +1087,13 @@ public class GroupSearchView {
 	 */
 	private int getRawDetail_other(Book book) {
 		if(projectTag==2){
-			int[] rawIds=rawIds_history;
 			// For example, term 4001 with unit 3 gives rawIds_history[1]+3, the same id
 			// getRawTextId_history loaded that row from.
-			return rawIds[book.getTerm()-4000]+book.getUnit();
+			return rawIds_history[book.getTerm()-4000]+book.getUnit();
 		}else if(projectTag==3){
-			int[] rawIds=rawIds_zhengzhi;
-			return rawIds[book.getTerm()-5000]+book.getUnit();
+			return rawIds_zhengzhi[book.getTerm()-5000]+book.getUnit();
 		}else if(projectTag==4){
-			int[] rawIds=rawIds_dili;
-			return rawIds[book.getTerm()-6000]+book.getUnit();
+			return rawIds_dili[book.getTerm()-6000]+book.getUnit();
 		}else{
 			return -1;
 		}

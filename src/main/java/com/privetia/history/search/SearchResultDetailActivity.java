@@ -413,8 +413,7 @@ public class SearchResultDetailActivity extends BaseActivity implements View.OnC
 		int min = Integer.valueOf(time.substring(0, index)) * 1000 * 60;
 		int sec = Integer.valueOf(time.substring(index + 1, index2)) * 1000;
 		int msec = Integer.valueOf(time.substring(index2 + 1)) * 10;
-		int tempMsec = min + sec + msec - 200;
-		return tempMsec;
+		return min + sec + msec - 200;
 	}
 
 	/**
