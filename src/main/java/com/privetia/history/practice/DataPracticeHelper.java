@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class DataPracticeHelper {
 
 	private SQLiteDatabase mSQLiteDatabase = null;
-	private SQLiteDatabase petSQLiteDatabase = null;
+	private SQLiteDatabase errorSQLiteDatabase = null;
 	private Context mContext = null;
 
 	public DataPracticeHelper() {
@@ -59,10 +59,10 @@ public class DataPracticeHelper {
 	public void openErrorDb(Context context) throws SQLException {
 		File dbFile = new File(Constant.WORDS_DIR_PATH + "/word_error.db");
 		mContext = context;
-		// Failures are swallowed, so petSQLiteDatabase stays null and queryPracticeError returns
+		// Failures are swallowed, so errorSQLiteDatabase stays null and queryPracticeError returns
 		// null.
 		try {
-			petSQLiteDatabase = SQLiteDatabase.openDatabase(
+			errorSQLiteDatabase = SQLiteDatabase.openDatabase(
 					Constant.WORDS_DIR_PATH + "/word_error.db", null,
 					SQLiteDatabase.OPEN_READWRITE);
 		} catch (Exception e) {
@@ -77,8 +77,8 @@ public class DataPracticeHelper {
 		if (mSQLiteDatabase != null) {
 			mSQLiteDatabase.close();
 		}
-		if (petSQLiteDatabase != null) {
-			petSQLiteDatabase.close();
+		if (errorSQLiteDatabase != null) {
+			errorSQLiteDatabase.close();
 		}
 
 	}
@@ -106,28 +106,28 @@ public class DataPracticeHelper {
 	 * @param unit
 	 */
 	public ArrayList<Practice> queryPracticeError(int term, int unit) {
-		if(petSQLiteDatabase==null){
+		if(errorSQLiteDatabase==null){
 			return null;
 		}
 		String condition = "term=" + term + " and unit=" + unit;
-		return queryPractice(petSQLiteDatabase, condition);
+		return queryPractice(errorSQLiteDatabase, condition);
 	}
 
 	/**
 	 * 
 	 * 查询所有题目
 	 * 
-	 * @param sql
+	 * @param db
 	 *            数据库
 	 * @param condition
 	 *            查询条件，如 term = 2 and unit = 1
 	 */
-	public ArrayList<Practice> queryPractice(SQLiteDatabase sql,
+	public ArrayList<Practice> queryPractice(SQLiteDatabase db,
 			String condition) {
 		ArrayList<Practice> wordsModelList = new ArrayList<Practice>();
 		// The condition is raw SQL built from ints, as in "term=2 and unit=1". The query is
 		// DISTINCT, so identical rows come back once.
-		Cursor cursor = sql.query(true, "practice",
+		Cursor cursor = db.query(true, "practice",
 				new String[] { "_id", "term",
 						"unit", "question",
 						"option1", "option2",
@@ -170,20 +170,20 @@ public class DataPracticeHelper {
 	/**
 	 * 题目中可能有A.B.C.D等字母
 	 * @param option
-	 * @param questionType
+	 * @param letter
 	 */
-	private String getOption(String option,String questionType) {
-		// Strips a leading "A." style label. For "A.Qin" with questionType "A" the marker is at 0,
+	private String getOption(String option,String letter) {
+		// Strips a leading "A." style label. For "A.Qin" with letter "A" the marker is at 0,
 		// so substring(2) gives "Qin".
 		option = removeAndDecode(option);
 		// 得到.在字符串中的位置
-		int index = option.indexOf(questionType + ".");
+		int index = option.indexOf(letter + ".");
 		// Full-width dot and ideographic comma are also accepted as label separators.
 		if(index == -1){
-			index = option.indexOf(questionType + "．");
+			index = option.indexOf(letter + "．");
 		}
 		if(index == -1){
-			index = option.indexOf(questionType + "、");
+			index = option.indexOf(letter + "、");
 		}
 
 		// 有效的答案中的.都应该在第二个字符位置附近，即小于2
@@ -192,7 +192,7 @@ public class DataPracticeHelper {
 			option = option.substring(index + 2);
 		} else {
 			// 得到A在字符串中的位置
-			index = option.indexOf(questionType);
+			index = option.indexOf(letter);
 			// With no separator, a bare letter at position 0 or 1 is cut off. "AQin" gives "Qin",
 			// and so does any option whose own letter is its first char.
 			if (index != -1 && index < 2) {
@@ -206,7 +206,7 @@ public class DataPracticeHelper {
 	 * 从错题集(word_error.db)中删除
 	 */
 	public boolean deleteErrorPractice(int practiceId) {
-		int c = petSQLiteDatabase.delete("practice",
+		int c = errorSQLiteDatabase.delete("practice",
 				"_id=" + practiceId, null);
 		// True when at least one row with this _id was removed.
 		if (c > 0) {
@@ -278,12 +278,12 @@ public class DataPracticeHelper {
 	 * 
 	 * @param oriStr
 	 */
-	public static String addSecret(String oriStr, int index) {
+	public static String addSecret(String oriStr, int shift) {
 		StringBuffer sb = new StringBuffer("");
 		char[] cc = oriStr.toCharArray();
 		for (int i = 0; i < cc.length; i++) {
-			// Each char is raised by index. addSecret("AB", 1) gives "BC".
-			sb.append((((char) (cc[i] + index))) + "");
+			// Each char is raised by shift. addSecret("AB", 1) gives "BC".
+			sb.append((((char) (cc[i] + shift))) + "");
 		}
 
 		return sb.toString();
