@@ -124,7 +124,7 @@ public class DataPracticeHelper {
 	 */
 	public ArrayList<Practice> queryPractice(SQLiteDatabase db,
 			String condition) {
-		ArrayList<Practice> wordsModelList = new ArrayList<Practice>();
+		ArrayList<Practice> practiceList = new ArrayList<Practice>();
 		// The condition is raw SQL built from ints, as in "term=2 and unit=1". The query is
 		// DISTINCT, so identical rows come back once.
 		Cursor cursor = db.query(true, "practice",
@@ -139,31 +139,31 @@ public class DataPracticeHelper {
 		if (cursor == null || cursor.getCount() == 0) {
 			if (cursor != null)
 				cursor.close();
-			return wordsModelList;
+			return practiceList;
 		} else {
 			cursor.moveToFirst();
-			Practice wordsModel = null;
+			Practice practice = null;
 			do {
-				wordsModel = new Practice();
-				wordsModel.setId(cursor.getInt(cursor
+				practice = new Practice();
+				practice.setId(cursor.getInt(cursor
 						.getColumnIndex("_id")));
-				wordsModel.setTermIndex(cursor.getInt(cursor
+				practice.setTermIndex(cursor.getInt(cursor
 						.getColumnIndex("term")));
-				wordsModel.setUnitIndex(cursor.getInt(cursor
+				practice.setUnitIndex(cursor.getInt(cursor
 						.getColumnIndex("unit")));
-				wordsModel.setQuestion(removeAndDecode(cursor.getString(cursor.getColumnIndex("question"))));
-				wordsModel.setOption1(getOption(cursor.getString(cursor.getColumnIndex("option1")),"A"));
-				wordsModel.setOption2(getOption(cursor.getString(cursor.getColumnIndex("option2")),"B"));
-				wordsModel.setOption3(getOption(cursor.getString(cursor.getColumnIndex("option3")),"C"));
-				wordsModel.setOption4(getOption(cursor.getString(cursor.getColumnIndex("option4")),"D"));
-				wordsModel.setAnswerIndex(cursor.getInt(cursor.getColumnIndex("answer")));
-				wordsModel.setExplain(removeAndDecode(cursor.getString(cursor.getColumnIndex("explain"))));
-				wordsModel.setError(cursor.getInt(cursor.getColumnIndex("error")));
-				wordsModelList.add(wordsModel);
+				practice.setQuestion(removeAndDecode(cursor.getString(cursor.getColumnIndex("question"))));
+				practice.setOption1(getOption(cursor.getString(cursor.getColumnIndex("option1")),"A"));
+				practice.setOption2(getOption(cursor.getString(cursor.getColumnIndex("option2")),"B"));
+				practice.setOption3(getOption(cursor.getString(cursor.getColumnIndex("option3")),"C"));
+				practice.setOption4(getOption(cursor.getString(cursor.getColumnIndex("option4")),"D"));
+				practice.setAnswerIndex(cursor.getInt(cursor.getColumnIndex("answer")));
+				practice.setExplain(removeAndDecode(cursor.getString(cursor.getColumnIndex("explain"))));
+				practice.setError(cursor.getInt(cursor.getColumnIndex("error")));
+				practiceList.add(practice);
 			} while (cursor.moveToNext());
 			cursor.close();
 		}
-		return wordsModelList;
+		return practiceList;
 
 	}
 

@@ -44,7 +44,7 @@ public class PracticeActivity extends BaseActivity {
 	/**
 	 * 题目的列表
 	 */
-	private ArrayList<Practice> wordsModelList;
+	private ArrayList<Practice> practiceList;
 	private TextView toErrorActivityTv;
 
 	/**
@@ -65,9 +65,9 @@ public class PracticeActivity extends BaseActivity {
 				}
 				if (msg.obj != null) {
 					// This must be set before setDataList, which reads the field.
-					wordsModelList = (ArrayList<Practice>) msg.obj;
+					practiceList = (ArrayList<Practice>) msg.obj;
 					setDataList();
-					setTopbarTitle("题目精练（共" + wordsModelList.size() + "题）");
+					setTopbarTitle("题目精练（共" + practiceList.size() + "题）");
 				}
 				break;
 			case 1:
@@ -122,9 +122,9 @@ public class PracticeActivity extends BaseActivity {
 			@Override
 			public void run() {
 				try {
-					ArrayList<Practice> wordsModelList = practiceHelper
+					ArrayList<Practice> practiceList = practiceHelper
 							.queryPracticeUnit(termIndex, unitIndex);
-					myHandler.obtainMessage(0, wordsModelList).sendToTarget();
+					myHandler.obtainMessage(0, practiceList).sendToTarget();
 				} catch (Exception e) {
 					myHandler.sendEmptyMessage(1);
 				}
@@ -150,8 +150,8 @@ public class PracticeActivity extends BaseActivity {
 	public void setDataList() {
 		// Each card's index in the list equals its child index in contentLayout, since cards are
 		// appended in order. selectAnswer depends on this.
-		for (int i = 0; i < wordsModelList.size(); i++) {
-			final Practice model = wordsModelList.get(i);
+		for (int i = 0; i < practiceList.size(); i++) {
+			final Practice model = practiceList.get(i);
 			addView(model, i);
 		}
 	}
@@ -250,7 +250,7 @@ public class PracticeActivity extends BaseActivity {
 		contentLayout.addView(view);
 	}
 
-	public void selectAnswer(Practice m, int position, int otherAnswerIndex) {
+	public void selectAnswer(Practice m, int position, int chosenIndex) {
 		// position must be this card's child index in contentLayout.
 		View view = contentLayout.getChildAt(position);
 		TextView resultTitle = (TextView) view
@@ -265,11 +265,11 @@ public class PracticeActivity extends BaseActivity {
 
 		// A right pick only turns green. A wrong pick turns the correct option green and the
 		// chosen one red with " ×".
-		if (otherAnswerIndex == m.getAnswerIndex()) {
-			selectAnswerRadio(view, m, otherAnswerIndex, true);
+		if (chosenIndex == m.getAnswerIndex()) {
+			selectAnswerRadio(view, m, chosenIndex, true);
 		} else {
 			selectAnswerRadio(view, m, m.getAnswerIndex(), true);
-			selectAnswerRadio(view, m, otherAnswerIndex, false);
+			selectAnswerRadio(view, m, chosenIndex, false);
 		}
 		TextView explainTv = (TextView) view
 				.findViewById(R.id.item_practice_explain_tv);
