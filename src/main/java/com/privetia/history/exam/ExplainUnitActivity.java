@@ -23,7 +23,7 @@ import com.privetia.history.practice.PracticeActivity;
 public class ExplainUnitActivity extends BaseActivity {
 
 	private ListView mListView;
-	private ExplainUnitActivity.UnitListAdapter listAdapter;
+	private UnitListAdapter listAdapter;
 	
 	/**
 	 * The first resume skips the refresh because the adapter was only just attached.
@@ -74,7 +74,7 @@ public class ExplainUnitActivity extends BaseActivity {
 		setTopbarTitle(titleString);
 		
 		mListView = (ListView)findViewById(R.id.unit_listview);
-		listAdapter = new ExplainUnitActivity.UnitListAdapter();
+		listAdapter = new UnitListAdapter();
 		mListView.setAdapter(listAdapter);
 		// Saved state is keyed by termIndex + termAddValue, so the same termIndex with a different
 		// offset keeps its own click and scroll state.
@@ -151,13 +151,13 @@ public class ExplainUnitActivity extends BaseActivity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			
-			ExplainUnitActivity.ViewHolder viewHolder = null;
+			ViewHolder viewHolder = null;
 			// Background, line colours and bold are set only when a row is inflated; recycled rows
 			// keep them.
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(
 						R.layout.item_unit_text, parent,false);
-				viewHolder = new ExplainUnitActivity.ViewHolder();
+				viewHolder = new ViewHolder();
 				viewHolder.lineLayout = (RelativeLayout) convertView.findViewById(R.id.item_unit_line_layout);
 				if(night()) {
 					viewHolder.lineLayout.setBackgroundResource(R.drawable.btn_item_click_selector_night);
@@ -177,7 +177,7 @@ public class ExplainUnitActivity extends BaseActivity {
 				viewHolder.unitNameTextView.getPaint().setFakeBoldText(true);
 				convertView.setTag(viewHolder);
 			} else {
-				viewHolder =(ExplainUnitActivity.ViewHolder) convertView.getTag();
+				viewHolder =(ViewHolder) convertView.getTag();
 			}
 		
 			// Visibility and colour are reset on every bind because rows are reused across
