@@ -455,10 +455,10 @@ public class SearchResultDetailActivity extends BaseActivity implements View.OnC
 
 	@Override
 	public void changeFontAndSize() {
-		int getDefaultTextFont = PrefUtil.get_PLAY_TEXT_FONT_STYLE(mContext);
-		if (getDefaultTextFont == 0) {
+		int style = PrefUtil.get_PLAY_TEXT_FONT_STYLE(mContext);
+		if (style == 0) {
 			typeface = null;
-		} else if (getDefaultTextFont == 1) {
+		} else if (style == 1) {
 			typeface = HomeGroupActivity.pingfangTypeface;
 		} else {
 			typeface = null;
