@@ -277,19 +277,19 @@ public class GroupSearchView {
 			wordEdit.setHint("输入课文中的任意文字");
 			scopVersion=VERSION_HISTORY;
 			scopDataArray_common=scopDataArray_history;
-			termAddValue=4000;
+			termAddValue=Constant.ZERO_TERM_BBB;
 		}else if(projectTag==3){
 			topbarTextView.setText("政治课文搜索");
 			wordEdit.setHint("输入课文中的任意文字");
 			scopVersion=VERSION_ZHENGZHI;
 			scopDataArray_common=scopDataArray_zhengzhi;
-			termAddValue=5000;
+			termAddValue=Constant.ZERO_TERM_ZHENGZHI;
 		}else if(projectTag==4){
 			topbarTextView.setText("地理课文搜索");
 			wordEdit.setHint("输入课文中的任意文字");
 			scopVersion=VERSION_DILI;
 			scopDataArray_common=scopDataArray_dili;
-			termAddValue=6000;
+			termAddValue=Constant.ZERO_TERM_DILI;
 		}
 	}
 	/**
@@ -1041,7 +1041,7 @@ public class GroupSearchView {
 		//--历史
 		boolean isWasInserted=dbBookHelper.checkBookInsertState(4001,1);
 		if(!isWasInserted){
-			ArrayList<Book> listBook=getRawTextId_history(4000);
+			ArrayList<Book> listBook=getRawTextId_history(Constant.ZERO_TERM_BBB);
 			for(int i=0;i<listBook.size();i++){
 				// A progress tick goes out every size/30 rows, so each subject adds roughly 30 to
 				// loadCount. Handler case 2 shows that count against the dialog max of 100.
@@ -1055,7 +1055,7 @@ public class GroupSearchView {
 		//--政治	
 		isWasInserted=dbBookHelper.checkBookInsertState(5001,1);
 		if(!isWasInserted){
-			ArrayList<Book> listBook=getRawTextId_zhengzhi(5000);
+			ArrayList<Book> listBook=getRawTextId_zhengzhi(Constant.ZERO_TERM_ZHENGZHI);
 			for(int i=0;i<listBook.size();i++){
 				if(i%(listBook.size()/30)==0){
 					loadCount++;
@@ -1068,7 +1068,7 @@ public class GroupSearchView {
 		//--地理	
 		isWasInserted=dbBookHelper.checkBookInsertState(6001,1);
 		if(!isWasInserted){
-			ArrayList<Book> listBook=getRawTextId_dili(6000);
+			ArrayList<Book> listBook=getRawTextId_dili(Constant.ZERO_TERM_DILI);
 			for(int i=0;i<listBook.size();i++){
 				if(i%(listBook.size()/30)==0){
 					loadCount++;
@@ -1089,11 +1089,11 @@ public class GroupSearchView {
 		if(projectTag==2){
 			// For example, term 4001 with unit 3 gives rawIds_history[1]+3, the same id
 			// getRawTextId_history loaded that row from.
-			return rawIds_history[book.getTerm()-4000]+book.getUnit();
+			return rawIds_history[book.getTerm()-Constant.ZERO_TERM_BBB]+book.getUnit();
 		}else if(projectTag==3){
-			return rawIds_zhengzhi[book.getTerm()-5000]+book.getUnit();
+			return rawIds_zhengzhi[book.getTerm()-Constant.ZERO_TERM_ZHENGZHI]+book.getUnit();
 		}else if(projectTag==4){
-			return rawIds_dili[book.getTerm()-6000]+book.getUnit();
+			return rawIds_dili[book.getTerm()-Constant.ZERO_TERM_DILI]+book.getUnit();
 		}else{
 			return -1;
 		}
