@@ -322,14 +322,14 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
 
         BufferedReader reader = new BufferedReader(inputStreamReader);
 
-        String walkStr = null;
+        String tabLine = null;
         String word = null;
         try {
-            walkStr = reader.readLine();
-            tabArray = walkStr.split("_"); // 根据下划线 指定 菜单tab 列表文字
+            tabLine = reader.readLine();
+            tabArray = tabLine.split("_"); // 根据下划线 指定 菜单tab 列表文字
             // With a single name, the first line is also page text.
             if (tabArray.length < 2) {
-                buf.append(walkStr).append("\n");
+                buf.append(tabLine).append("\n");
             }
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -389,14 +389,14 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
 
         BufferedReader reader = new BufferedReader(inputStreamReader);
 
-        String walkStr = null;
+        String tabLine = null;
         String word = null;
 
         try {
-            walkStr = reader.readLine();
-            tabArray = walkStr.split("_");// 根据下划线 指定 tab 列表
+            tabLine = reader.readLine();
+            tabArray = tabLine.split("_");// 根据下划线 指定 tab 列表
             if (tabArray.length < 2) {
-                buf.append(walkStr).append("\n");
+                buf.append(tabLine).append("\n");
 
             }
         } catch (IOException e1) {
