@@ -159,8 +159,8 @@ public class OtherScreensTest {
 		d.findViewById(R.id.ketangbang_detail_download).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.commondialog_ok).performClick();
 		// Downloaded, it asks for the installer (VersionCheckTest follows the same install on).
-		waitFor(() -> d.getString(R.string.install_ask_tip_tuijian).equals(
-				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.commondialog_tipmsg)));
+		waitFor(() -> hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+				d.getString(R.string.install_ask_tip_tuijian)));
 		String stored = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "_" + detail.getStringExtra("storeFileName");
 		assertArrayEquals(apk, Files.readAllBytes(new File(CommonUtil.getPackageStorePath(d), stored).toPath()));
 	}
