@@ -235,21 +235,21 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		View progressLayout = findViewById(R.id.play_books_seekbar_layout);
 		progressLayout.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent motionEvent) {
 				Rect rect = new Rect();
 				progressbar.getHitRect(rect);
 				// The bar's touch area is widened by 23dp above and below. A touch inside that
 				// band and within the bar's width is forwarded to the bar.
-				if (arg1.getY() >= rect.top-CommonUtil.dipToPx(mContext, 23)
-						&& arg1.getY() <= rect.bottom+CommonUtil.dipToPx(mContext, 23)) {
-					if (arg1.getX() >= rect.left && arg1.getX() <= rect.right) {
+				if (motionEvent.getY() >= rect.top-CommonUtil.dipToPx(mContext, 23)
+						&& motionEvent.getY() <= rect.bottom+CommonUtil.dipToPx(mContext, 23)) {
+					if (motionEvent.getX() >= rect.left && motionEvent.getX() <= rect.right) {
 						// The event is rebuilt with x relative to the bar and y at the bar's
 						// vertical centre, so the SeekBar treats it as a touch on its track.
 						MotionEvent event = MotionEvent.obtain(
-								arg1.getDownTime(), arg1.getEventTime(),
-								arg1.getAction(), arg1.getX() - rect.left,
+								motionEvent.getDownTime(), motionEvent.getEventTime(),
+								motionEvent.getAction(), motionEvent.getX() - rect.left,
 								rect.top + rect.height() / 2f,
-								arg1.getMetaState());
+								motionEvent.getMetaState());
 						return progressbar.onTouchEvent(event);
 					} else {
 						return false;
@@ -500,11 +500,11 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 	public void initListListener(ListView listview){
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Rows and timeList share indices because loadBook appends one entry to each per
 				// line, so a row tap seeks to that line's start.
-				sendClickPlayerMessage(timeList.get(arg2));
+				sendClickPlayerMessage(timeList.get(position));
 			}
 		});
 	}
@@ -1076,21 +1076,21 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder vh;
 			if (convertView == null) {
 				vh = new ViewHolder();
-				convertView = getLayoutInflater().inflate(R.layout.item_play_book, arg2, false);
+				convertView = getLayoutInflater().inflate(R.layout.item_play_book, parent, false);
 				convertView.setTag(vh);
 				vh.textview_en = (TextView) convertView.findViewById(R.id.item_textview_english);
 				vh.textview_ch = (TextView) convertView.findViewById(R.id.item_textview_chinese);
@@ -1168,8 +1168,8 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 	
@@ -1186,15 +1186,15 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		}
 		
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			if(wordsList!=null){
 				wordsList.clear();
 			}
@@ -1205,15 +1205,15 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 			// new page's list or WebView takes over.
 			sendPauseMessage();
 			mListView.setAdapter(null);
-			flipperIndex = arg0;
-			changeTopMenuBg(arg0);
+			flipperIndex = position;
+			changeTopMenuBg(position);
 			
 			if(flipperIndex<mp3ItemCount){
 				mListView = null;
-				mListView = (ListView) viewList.get(arg0).findViewById(R.id.play_listview_item);
+				mListView = (ListView) viewList.get(position).findViewById(R.id.play_listview_item);
 			}else{
 				mWebView = null;
-				mWebView = (WebView) viewList.get(arg0);
+				mWebView = (WebView) viewList.get(position);
 			}
 			// A swipe uses whatever autoPlay flag was set last by toSelect or toNext.
 			changeFlipper(autoPlay);

@@ -456,11 +456,11 @@ public class UnitVideoActivity extends BaseActivity {
 		}
 
 		@Override
-		public View getView(final int position, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				convertView = getLayoutInflater().inflate(
-						R.layout.item_unit_video_grammer, arg2, false);
+						R.layout.item_unit_video_grammer, parent, false);
 				holder = new ViewHolder();
 				holder.itemRight = (ImageView) convertView
 						.findViewById(R.id.item_right);
