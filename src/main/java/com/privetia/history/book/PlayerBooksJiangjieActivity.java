@@ -782,8 +782,8 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		InputStreamReader isr = null;
 		try {
 			isr = new InputStreamReader(in, "utf-8");
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		BufferedReader br = new BufferedReader(isr);
 		try {
@@ -794,8 +794,8 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				result.append(lineContent.trim());
 				result.append("\r\n");//换行
 			}
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		try {
 			br.close();
@@ -818,8 +818,8 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		InputStreamReader isr = null;
 		try {
 			isr = new InputStreamReader(in, "utf-8");
-		} catch (UnsupportedEncodingException e2) {
-			e2.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		BufferedReader br = new BufferedReader(isr);
 		try {

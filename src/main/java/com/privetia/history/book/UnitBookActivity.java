@@ -1642,13 +1642,13 @@ public class UnitBookActivity extends BaseActivity {
 			if (Input != null) {
 				try {
 					Input.close();
-				} catch (IOException e1) {
+				} catch (IOException e) {
 				}
 			}
 			if (Output != null) {
 				try {
 					Output.close();
-				} catch (IOException e1) {
+				} catch (IOException e) {
 				}
 			}
 		}

@@ -318,8 +318,8 @@ public class VideoPlayerActivityTemp extends BaseActivity {
         InputStreamReader inputStreamReader = null;
         try {
             inputStreamReader = new InputStreamReader(is, "utf-8");
-        } catch (UnsupportedEncodingException el) {
-            el.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         BufferedReader reader = new BufferedReader(inputStreamReader);
         int recordcount = 0;
@@ -354,8 +354,8 @@ public class VideoPlayerActivityTemp extends BaseActivity {
         try {
             reader.close();
             inputStreamReader.close();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return wordsList;
