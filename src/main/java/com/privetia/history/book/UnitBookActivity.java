@@ -151,10 +151,10 @@ public class UnitBookActivity extends BaseActivity {
 		mListView = (ListView) findViewById(R.id.unit_listview);
 		if (termAddValue == 400) {
 			listAdapter = new UnitListAdapterPoint();
-			mListView.setAdapter((UnitListAdapterPoint) listAdapter);
+			mListView.setAdapter(listAdapter);
 		} else {
 			listAdapter = new UnitListAdapter();
-			mListView.setAdapter((UnitListAdapter) listAdapter);
+			mListView.setAdapter(listAdapter);
 		}
 		mListView.addFooterView(CommonUtil.getFooterSpaceView(this));
 
