@@ -1668,14 +1668,13 @@ public class UnitBookActivity extends BaseActivity {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			String httpUrl = url;
 			output_stream = new RandomAccessFile(new File(path), "rw");
 			long currentSize = output_stream.length();
 			// Writing must start at the end so the bytes of the Range response follow the ones
 			// already on disk.
 			output_stream.seek(currentSize);
 
-			URL realURL = new URL(httpUrl);
+			URL realURL = new URL(url);
 			connection = (HttpURLConnection) realURL.openConnection();
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(20000);
