@@ -1817,15 +1817,15 @@ public class UnitBookActivity extends BaseActivity {
 			// download-all results are counted and handled only after the second thread reports.
 			case 13:
 				// 有同时的结束信号
-				boolean isSuccess = Boolean.valueOf(msg.obj.toString());
-				if (isSuccess) {
+				boolean isDownloadAll = Boolean.valueOf(msg.obj.toString());
+				if (isDownloadAll) {
 					downloadResultReceivedCount++;
 				}
 				// downloadResultReceivedCount is reset to 0 before a download-all starts. The
 				// first true result only raises it to 1 and does nothing else; the second raises
 				// it to 2 and falls through. A retry started from this handler runs one thread
 				// only, and its result is handled at once because the count is already above 1.
-				if (!isSuccess || downloadResultReceivedCount > 1) {
+				if (!isDownloadAll || downloadResultReceivedCount > 1) {
 					// 全部下载时，会开始两个线程，都返回下载结束信号
 					if (failedCount == 0 && succedCount > 0) {
 						// 成功了至少一个
