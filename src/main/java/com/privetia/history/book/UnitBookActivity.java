@@ -2149,13 +2149,13 @@ public class UnitBookActivity extends BaseActivity {
 		@Override
 		public void run() {
 			failedCount = 0; // 必须有，点击重试后初始化
-			Message temp_forprogressMessage = new Message();
-			temp_forprogressMessage.what = 1;
+			Message progressMessage = new Message();
+			progressMessage.what = 1;
 
 			if (downloadAll) {
 				// 文件总大小
-				temp_forprogressMessage.obj = allShouldLoadFileSize;
-				myHandler.sendMessage(temp_forprogressMessage);
+				progressMessage.obj = allShouldLoadFileSize;
+				myHandler.sendMessage(progressMessage);
 				for (int i = 0; i < position; i++) {
 					boolean is_single_exist = unitFileExist(
 							termIndex, i);
@@ -2165,8 +2165,8 @@ public class UnitBookActivity extends BaseActivity {
 				}
 			} else {
 				// 文件总大小
-				temp_forprogressMessage.obj = singleUnitFileSize[position];
-				myHandler.sendMessage(temp_forprogressMessage);
+				progressMessage.obj = singleUnitFileSize[position];
+				myHandler.sendMessage(progressMessage);
 				downloadSingle(position, reload, false);
 			}
 			// The run's pointCount is added to the saved total before the result is posted,
@@ -2174,17 +2174,17 @@ public class UnitBookActivity extends BaseActivity {
 			HomeGroupActivity.countFromFile += pointCount;
 			CommonUtil
 					.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
-			Message temp_message = new Message();
-			temp_message.what = 13;
+			Message resultMessage = new Message();
+			resultMessage.what = 13;
 			if (downloadAll) {
 				// The full unit count goes into arg1 so that a retry from the handler covers every
 				// unit.
-				temp_message.arg1 = termCountArray[termIndex];
+				resultMessage.arg1 = termCountArray[termIndex];
 			} else {
-				temp_message.arg1 = position;
+				resultMessage.arg1 = position;
 			}
-			temp_message.obj = downloadAll;
-			myHandler.sendMessage(temp_message);
+			resultMessage.obj = downloadAll;
+			myHandler.sendMessage(resultMessage);
 		}
 	}
 
@@ -2205,12 +2205,12 @@ public class UnitBookActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			Message temp_forprogressMessage = new Message();
-			temp_forprogressMessage.what = 1;
+			Message progressMessage = new Message();
+			progressMessage.what = 1;
 
 			// 文件总大小
-			temp_forprogressMessage.obj = allShouldLoadFileSize;
-			myHandler.sendMessage(temp_forprogressMessage);
+			progressMessage.obj = allShouldLoadFileSize;
+			myHandler.sendMessage(progressMessage);
 			for (int i = position; i < count; i++) {
 				boolean is_single_exist = unitFileExist(
 						termIndex, i);
@@ -2221,11 +2221,11 @@ public class UnitBookActivity extends BaseActivity {
 			HomeGroupActivity.countFromFile += pointCount;
 			CommonUtil
 					.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
-			Message temp_message = new Message();
-			temp_message.what = 13;
-			temp_message.arg1 = count;
-			temp_message.obj = true;
-			myHandler.sendMessage(temp_message);
+			Message resultMessage = new Message();
+			resultMessage.what = 13;
+			resultMessage.arg1 = count;
+			resultMessage.obj = true;
+			myHandler.sendMessage(resultMessage);
 		}
 	}
 
