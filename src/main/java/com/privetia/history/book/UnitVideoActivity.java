@@ -356,28 +356,28 @@ public class UnitVideoActivity extends BaseActivity {
 								}
 
 								downloadResultReceivedCount = 0;
-								int ceilingHalf = termCountArray[termIndex]/2;
-								download(ceilingHalf,termIndex, true,false);
-								downloadOther(ceilingHalf,termCountArray[termIndex], termIndex);
+								int half = termCountArray[termIndex]/2;
+								download(half,termIndex, true,false);
+								downloadOther(half,termCountArray[termIndex], termIndex);
 							}
 						};
 						allShouldLoadFileSize = getAllUnloadFileSizeInt();
 						mLoadCount = 0;
-						String tip1 = "";
+						String tip = "";
 						if (CommonUtil.isWifi(mContext)) {
-							tip1 = "剩余的视频文件总大小为："
+							tip = "剩余的视频文件总大小为："
 									+ formatFileSize((int) allShouldLoadFileSize)
 									+ "，下载共需花费 " + spend_single * count
 									+ " 学币，当前帐号余额为 " + currentPoints + " 学币。";
 						} else {
-							tip1 = "剩余的视频文件总大小为："
+							tip = "剩余的视频文件总大小为："
 									+ formatFileSize((int) allShouldLoadFileSize)
 									+ "（请留意手机流量），下载共需花费 "
 									+ spend_single * count + " 学币，当前帐号余额为 "
 									+ currentPoints + " 学币。";
 						}
 						builderDialog
-								.show("提示", tip1, "下载 （" + spend_single * count
+								.show("提示", tip, "下载 （" + spend_single * count
 										+ "学币）", "取消", false);
 					}
 				});
@@ -620,9 +620,9 @@ public class UnitVideoActivity extends BaseActivity {
 
 	public void download(final int position, int termIndex,
 			final boolean downloadAll, final boolean isReDown) {
-		DownloadThread runnanle = new DownloadThread(position, termIndex,
+		DownloadThread runnable = new DownloadThread(position, termIndex,
 				downloadAll, isReDown);
-		Thread thread = new Thread(runnanle);
+		Thread thread = new Thread(runnable);
 		thread.start();
 	}
 
@@ -676,8 +676,8 @@ public class UnitVideoActivity extends BaseActivity {
 	
 	
 	public void downloadOther(final int startPosition,final int endPosition,final int termIndex) {
-		DownloadThreadOther runnanle = new DownloadThreadOther(startPosition, endPosition, termIndex);
-		Thread thread = new Thread(runnanle);
+		DownloadThreadOther runnable = new DownloadThreadOther(startPosition, endPosition, termIndex);
+		Thread thread = new Thread(runnable);
 		thread.start();
 	}	
 	
