@@ -116,7 +116,7 @@ public class DataResourcesTest {
 		counts(R.array.termCountArray_video_dili, R.array.unitNameArray_video_exam_dili01);
 	}
 
-	/** GroupSearchView and SecondXitiActivity name these arrays by number. */
+	/** GroupSearchView names the first array by number; SecondXitiActivity adds positions to the others. */
 	@Test
 	public void arraysTheCodeNamesByNumberKeepTheirIds() {
 		assertEquals(2130903068, R.array.unitNameArray_bubianban01);

@@ -322,12 +322,12 @@ public class SecondXitiActivity extends BaseActivity {
 	// 各组单元标题的 string-array 资源 id 是连续的，按位置偏移取得
 	private Bundle getBundle_practice_exam(int position, String termName) {
 		Bundle bundle = new Bundle();
-		// titles02 has 4 entries, so positions 0 to 3 read resource ids 2130903122 to 2130903125.
+		// titles02 has 4 entries, so positions 0 to 3 read unitNameArray_practice_exam01 to 04.
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
 		bundle.putInt("termAddValue", 100);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				getResources().getStringArray(2130903122 + position));
+				getResources().getStringArray(R.array.unitNameArray_practice_exam01 + position));
 		return bundle;
 	}
 
@@ -338,7 +338,7 @@ public class SecondXitiActivity extends BaseActivity {
 		bundle.putInt("termAddValue", 600);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				getResources().getStringArray(2130903126 + position));
+				getResources().getStringArray(R.array.unitNameArray_practice_moni01 + position));
 		return bundle;
 	}
 	
@@ -351,7 +351,7 @@ public class SecondXitiActivity extends BaseActivity {
 		bundle.putInt("termAddValue", 800);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				getResources().getStringArray(2130903103 + position));
+				getResources().getStringArray(R.array.unitNameArray_exam_other01 + position));
 		bundle.putInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID,
 				mRawIdsTxt_first[position]);
 		return bundle;
@@ -369,7 +369,7 @@ public class SecondXitiActivity extends BaseActivity {
 		bundle.putInt("termAddValue", 2000);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				getResources().getStringArray(2130903086 + position));
+				getResources().getStringArray(R.array.unitNameArray_exam_cailiaoti_moni01 + position));
 		bundle.putInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID,
 				mRawIdsTxt_first[position]);
 		return bundle;
@@ -387,7 +387,7 @@ public class SecondXitiActivity extends BaseActivity {
 		bundle.putInt("termAddValue", 2200);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
-				getResources().getStringArray(2130903090 + position));
+				getResources().getStringArray(R.array.unitNameArray_exam_cailiaoti_zhenti01 + position));
 		bundle.putInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID,
 				mRawIdsTxt_first[position]);
 		return bundle;
