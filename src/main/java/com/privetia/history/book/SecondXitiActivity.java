@@ -416,9 +416,9 @@ public class SecondXitiActivity extends BaseActivity {
 						for (int bookIndex = 0; bookIndex < termSizeCount_listen[term]; bookIndex++) {
 							String fileName = Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_EXAM_POINT
 									+ term + "_" + bookIndex + Constant.FILE_HOUZUI;
-							File myCaptureFile = new File(fileName);
-							if (myCaptureFile.exists()) {
-								myCaptureFile.delete();
+							File file = new File(fileName);
+							if (file.exists()) {
+								file.delete();
 							}
 						}
 						exportHandler.sendEmptyMessage(2);
