@@ -338,9 +338,9 @@ public class VideoPlayerActivityTemp extends BaseActivity {
                         e = line.substring(j + 3);
                     }
                     int begintime = timeToMsec(b);
-                    int min_mint = timeToMsec(e);
+                    int endtime = timeToMsec(e);
                     timeList.add(begintime);
-                    endTimeList.add(min_mint);
+                    endTimeList.add(endtime);
                 }
                 if ((recordcount % 4) == 3) {
                     wordsList.add(line);
@@ -409,15 +409,15 @@ public class VideoPlayerActivityTemp extends BaseActivity {
     public int timeToMsec(String time) {
         String ptime = time.trim();
         int i = ptime.indexOf(":");
-        int j2 = ptime.lastIndexOf(":");
+        int j = ptime.lastIndexOf(":");
         int k = ptime.indexOf(",");
         String hour = ptime.substring(0, i);
-        String min = ptime.substring(i + 1, j2);
-        String mint = ptime.substring(j2 + 1, k);
+        String min = ptime.substring(i + 1, j);
+        String second = ptime.substring(j + 1, k);
         String msec = ptime.substring(k + 1);
         int timeMsec = Integer.valueOf(hour).intValue() * 1000 * 3600;
         timeMsec += Integer.valueOf(min).intValue() * 1000 * 60;
-        timeMsec += Integer.valueOf(mint).intValue() * 1000;
+        timeMsec += Integer.valueOf(second).intValue() * 1000;
         timeMsec += Integer.valueOf(msec).intValue();
         return timeMsec;
     }
