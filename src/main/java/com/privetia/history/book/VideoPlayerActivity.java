@@ -170,7 +170,7 @@ public class VideoPlayerActivity extends BaseActivity {
 					isFirstFileSelect = false;
 					// The whole buffer is shifted, but only len bytes of it are written.
 					for (int i = 0; i < 102400; i++) {
-						buffer[i] = (byte) ((byte) buffer[i] - 1);
+						buffer[i] = (byte) (buffer[i] - 1);
 					}
 				}
 				bos.write(buffer, 0, len);
