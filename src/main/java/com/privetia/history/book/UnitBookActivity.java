@@ -365,7 +365,7 @@ public class UnitBookActivity extends BaseActivity {
 					final int shouldLoadCount = getShouldLoadUnitCount();
 					final int currentPoints = getPoints();
 					final int shouldSpendPoint = spend_single * shouldLoadCount;
-					BuilderDialog builder2 = new BuilderDialog(mContext) {
+					BuilderDialog builder = new BuilderDialog(mContext) {
 						@Override
 						public void positiveDo(Dialog dialog) {
 							dialog.cancel();
@@ -409,7 +409,7 @@ public class UnitBookActivity extends BaseActivity {
 					} else {
 						message = "剩余的课件总大小为：" + formatFileSize((int) allShouldLoadFileSize) + "（请留意手机流量），下载共需花费 " + shouldSpendPoint + " 学币，当前帐号余额为 " + currentPoints + " 学币。";
 					}
-					builder2.show("提示", message,
+					builder.show("提示", message,
 							"下载（" + shouldSpendPoint + "学币）", "取消", false);
 				}
 			});
