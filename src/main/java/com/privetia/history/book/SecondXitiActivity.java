@@ -41,10 +41,10 @@ public class SecondXitiActivity extends BaseActivity {
 		// 选中位置
 		int selectIndex;
 
-		public ChooseListViewAdapter(String[] titles, int termIndex) {
+		public ChooseListViewAdapter(String[] titles, int selectIndex) {
 			super();
 			this.titles = titles;
-			this.selectIndex = termIndex;
+			this.selectIndex = selectIndex;
 		}
 
 		@Override
