@@ -149,7 +149,7 @@ public class UnitBookActivity extends BaseActivity {
 		downloadAllBtn = (Button) findViewById(R.id.unit_download_all);
 		downloadAllBtn.setTypeface(typeface);
 		mListView = (ListView) findViewById(R.id.unit_listview);
-		if (termAddValue == 400) {
+		if (termAddValue == Constant.ZERO_TERM_EXAM_POINT) {
 			listAdapter = new UnitListAdapterPoint();
 			mListView.setAdapter(listAdapter);
 		} else {
@@ -211,7 +211,7 @@ public class UnitBookActivity extends BaseActivity {
 						15630778, 14349858}};
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-		bundle.putInt("termAddValue", 9800);
+		bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_BOOK_HISTORY);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_STORE_PATH_DIR,
 				Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO);
@@ -378,7 +378,7 @@ public class UnitBookActivity extends BaseActivity {
 								// [lessfirst, count) from URL_IP_OTHER. For example, 40 units
 								// split at 20, or at 15 for termAddValue 0.
 								int lessfirst = termCountArray[termIndex] / 2;
-								if (termAddValue == 0) {
+								if (termAddValue == Constant.ZERO_TERM_RJB) {
 									lessfirst = lessfirst - 5;
 								}
 								download(lessfirst, termIndex, true, false);
@@ -702,7 +702,7 @@ public class UnitBookActivity extends BaseActivity {
 		}
 
 		if (unitFileExist(termIndex, position)) {
-			if (termAddValue == 0
+			if (termAddValue == Constant.ZERO_TERM_RJB
 					&& position >= bookCount_rjb[termIndex]) {
 				clickPosition = position;
 				// Practice entries are numbered from 0 after the lessons, so position 30 in term 0
@@ -723,7 +723,7 @@ public class UnitBookActivity extends BaseActivity {
 				bundle.putInt("termAddValue", termAddValue);
 				bundle.putBoolean(Constant.EXTRA_HAVE_PRACTICE,
 						isHavePractice(position));
-				if (termAddValue == 0) {
+				if (termAddValue == Constant.ZERO_TERM_RJB) {
 					String[] mp3PathArray = new String[4];
 					String[] up_prefix_array = new String[] { "a", "b", "c",
 							"d" };
@@ -766,7 +766,7 @@ public class UnitBookActivity extends BaseActivity {
 							historyGuideRawIdArray[termIndex] + position);
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 2800) {
+				} else if (termAddValue == Constant.ZERO_TERM_FUXI) {
 					String[] mp3PathArray = new String[3];
 					String[] up_prefix_array = new String[] { "a", "b",
 							"c" };
@@ -798,7 +798,7 @@ public class UnitBookActivity extends BaseActivity {
 							topbarTitleArray);
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 10100) {
+				} else if (termAddValue == Constant.ZERO_TERM_FUXI_NEW) {
 					String[] mp3PathArray = new String[3];
 					String[] up_prefix_array = new String[] { "a", "b",
 							"c" };
@@ -830,7 +830,7 @@ public class UnitBookActivity extends BaseActivity {
 							topbarTitleArray);
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 400) {// 考点类
+				} else if (termAddValue == Constant.ZERO_TERM_EXAM_POINT) {// 考点类
 					String[] mp3PathArray = new String[1];
 					mp3PathArray[0] = Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_EXAM_POINT
 							+ termIndex + "_" + position + Constant.FILE_HOUZUI;
@@ -847,7 +847,7 @@ public class UnitBookActivity extends BaseActivity {
 							topbarTitleArray);
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 4000) {
+				} else if (termAddValue == Constant.ZERO_TERM_BBB) {
 					String[] bbbFileType = new String[] { "a", "b" };
 					String[] bbbTopbarTitleArrayA = new String[] { "原文",
 							"讲解", "专题", "问答", "拓展" };
@@ -879,7 +879,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 3400) {
+				} else if (termAddValue == Constant.ZERO_TERM_XUANXIU) {
 					String[] bbbFileType = new String[] { "a" };
 					String[] bbbTopbarTitleArrayA = new String[] { "知识点",
 							"学思之窗", "本课测评" };
@@ -912,7 +912,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 5000) {
+				} else if (termAddValue == Constant.ZERO_TERM_ZHENGZHI) {
 					String[] bbbFileType = new String[] { "a", "b" };
 					String[] bbbTopbarTitleArrayA = new String[] { "原文",
 							"知识点", "参考答案", "专题", "材料题" };
@@ -949,7 +949,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 6000) {
+				} else if (termAddValue == Constant.ZERO_TERM_DILI) {
 					String[] bbbFileType = new String[] { "a", "b" };
 					String[] bbbTopbarTitleArrayA = new String[] { "原文",
 							"知识点", "专题", "测评" };
@@ -986,7 +986,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 					gotoActivity(bundle, PlayerBooksJiangjieActivity.class,
 							false);
-				} else if (termAddValue == 10000) {
+				} else if (termAddValue == Constant.ZERO_TERM_DILI_XJB) {
 					String[] bbbFileType = new String[] { "a", "b" };
 					String[] bbbTopbarTitleArray = new String[] { "原文",
 							"知识点", "拓展", "参考答案" };
@@ -1020,15 +1020,15 @@ public class UnitBookActivity extends BaseActivity {
 	}
 
 	private boolean isHavePractice(int position) {
-		if (termAddValue == 0) {
+		if (termAddValue == Constant.ZERO_TERM_RJB) {
 			if (termIndex < 3) {
 				return true;
 			}
-		} else if (termAddValue == 4000) {
+		} else if (termAddValue == Constant.ZERO_TERM_BBB) {
 			return true;
-		} else if (termAddValue == 5000) {
+		} else if (termAddValue == Constant.ZERO_TERM_ZHENGZHI) {
 			return true;
-		} else if (termAddValue == 6000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI) {
 			if (termIndex < 2) {
 				return true;
 			}
@@ -1147,7 +1147,7 @@ public class UnitBookActivity extends BaseActivity {
 	 */
 	public void downloadSingle(int position, boolean reload, boolean isOther) {
 		boolean isSuccessed = true;
-		if (termAddValue == 0) {
+		if (termAddValue == Constant.ZERO_TERM_RJB) {
 			String[] url_name_array = new String[] { "/history_unitbook_a",
 					"/history_unitbook_b", "/history_unitbook_c",
 					"/history_unitbook_d" };
@@ -1182,7 +1182,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 2800) {
+		} else if (termAddValue == Constant.ZERO_TERM_FUXI) {
 			String[] url_name_array = new String[] { "/fuxi_unit_a",
 					"/fuxi_unit_b", "/fuxi_unit_c" };
 			String[] up_prefix_array = new String[] { "a", "b", "c" };
@@ -1213,7 +1213,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 10100) {
+		} else if (termAddValue == Constant.ZERO_TERM_FUXI_NEW) {
 			String[] url_name_array = new String[] { "/fuxi_unit_a_new",
 					"/fuxi_unit_b_new", "/fuxi_unit_c_new" };
 			String[] up_prefix_array = new String[] { "a", "b", "c" };
@@ -1244,7 +1244,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 400) {
+		} else if (termAddValue == Constant.ZERO_TERM_EXAM_POINT) {
 			String download_url_a = "/unit";
 			String urlTag = "";
 			String download_url = Constant.URL_IP + Constant.URL_DIR_ROOT
@@ -1270,7 +1270,7 @@ public class UnitBookActivity extends BaseActivity {
 							+ urlPathTerm + termIndex;
 				}
 			}
-		} else if (termAddValue == 4000) {
+		} else if (termAddValue == Constant.ZERO_TERM_BBB) {
 			String[] url_name_array = new String[] { "/bbb_unitbook_a",
 					"/bbb_unitbook_b" };
 			String[] up_prefix_array = new String[] { "a", "b" };
@@ -1301,7 +1301,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 3400) {
+		} else if (termAddValue == Constant.ZERO_TERM_XUANXIU) {
 			String download_url_a = "/xuanxiu_unitbook_a";
 			String[] up_prefix_array = new String[] { "a" };
 			String download_url = Constant.URL_IP + Constant.URL_DIR_ROOT
@@ -1327,7 +1327,7 @@ public class UnitBookActivity extends BaseActivity {
 							+ urlPathTerm + termIndex;
 				}
 			}
-		} else if (termAddValue == 3600) {
+		} else if (termAddValue == Constant.ZERO_TERM_YLB) {
 			String download_url_a = "/yueluban_unitbook_a";
 			String[] up_prefix_array = new String[] { "a" };
 			String download_url = Constant.URL_IP + Constant.URL_DIR_ROOT
@@ -1353,7 +1353,7 @@ public class UnitBookActivity extends BaseActivity {
 							+ urlPathTerm + termIndex;
 				}
 			}
-		} else if (termAddValue == 3800) {
+		} else if (termAddValue == Constant.ZERO_TERM_RMB) {
 			String download_url_a = "/renmingban_unitbook_a";
 			String[] up_prefix_array = new String[] { "a" };
 			String download_url = Constant.URL_IP + Constant.URL_DIR_ROOT
@@ -1379,7 +1379,7 @@ public class UnitBookActivity extends BaseActivity {
 							+ urlPathTerm + termIndex;
 				}
 			}
-		} else if (termAddValue == 5000) {
+		} else if (termAddValue == Constant.ZERO_TERM_ZHENGZHI) {
 			String[] url_name_array = new String[] { "/zhengzhi_unitbook_a",
 					"/zhengzhi_unitbook_b" };
 			String[] up_prefix_array = new String[] { "a", "b" };
@@ -1410,7 +1410,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 6000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI) {
 			String[] url_name_array = new String[] { "/dili_unitbook_a",
 					"/dili_unitbook_b" };
 			String[] up_prefix_array = new String[] { "a", "b" };
@@ -1441,7 +1441,7 @@ public class UnitBookActivity extends BaseActivity {
 					}
 				}
 			}
-		} else if (termAddValue == 10000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI_XJB) {
 			String[] url_name_array = new String[] { "/dili_xjb_unitbook_a",
 					"/dili_xjb_unitbook_b" };
 			String[] up_prefix_array = new String[] { "a", "b" };
@@ -1933,27 +1933,27 @@ public class UnitBookActivity extends BaseActivity {
 	}
 
 	private void setTongjiStr() {
-		if (termAddValue == 0) {
+		if (termAddValue == Constant.ZERO_TERM_RJB) {
 			tongjiStr = "history_rjb";
-		} else if (termAddValue == 4000) {
+		} else if (termAddValue == Constant.ZERO_TERM_BBB) {
 			tongjiStr = "history_rjb_n";
-		} else if (termAddValue == 3600) {
+		} else if (termAddValue == Constant.ZERO_TERM_YLB) {
 			tongjiStr = "history_ylb";
-		} else if (termAddValue == 3800) {
+		} else if (termAddValue == Constant.ZERO_TERM_RMB) {
 			tongjiStr = "history_rmb";
-		} else if (termAddValue == 5000) {
+		} else if (termAddValue == Constant.ZERO_TERM_ZHENGZHI) {
 			if (termIndex >= 2 && termIndex < 6) {
 				tongjiStr = "history_zheng";
 			} else {
 				tongjiStr = "history_zheng_n";
 			}
-		} else if (termAddValue == 6000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI) {
 			if (termIndex >= 2 && termIndex < 5) {
 				tongjiStr = "history_dili";
 			} else {
 				tongjiStr = "history_dili_n";
 			}
-		} else if (termAddValue == 2800) {
+		} else if (termAddValue == Constant.ZERO_TERM_FUXI) {
 			tongjiStr = "history_e_fuxi";
 		}
 	}
@@ -1962,7 +1962,7 @@ public class UnitBookActivity extends BaseActivity {
 		// For termAddValue 0, positions from bookCount_rjb[termIndex] on are practice entries with
 		// no files, so they always count as present. In term 0, positions 0 to 26 are lessons and
 		// 27 onward are practice.
-		if (termAddValue == 0 && position >= bookCount_rjb[termIndex]) {
+		if (termAddValue == Constant.ZERO_TERM_RJB && position >= bookCount_rjb[termIndex]) {
 			return true;
 		} else {
 			try {
@@ -1991,7 +1991,7 @@ public class UnitBookActivity extends BaseActivity {
 	 */
 	private long getSingleUnitAlreadyDownloadSizeInt(int position, boolean isdelete) {
 		long already_downloaded_size = 0;
-		if (termAddValue == 0) {
+		if (termAddValue == Constant.ZERO_TERM_RJB) {
 			String[] up_prefix_array = new String[] { "a", "b", "c", "d" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
@@ -2000,25 +2000,25 @@ public class UnitBookActivity extends BaseActivity {
 			already_downloaded_size = checkDeleteOldFile(
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_RJB,
 					up_prefix_array, position, already_downloaded_size);
-		} else if (termAddValue == 2800) {
+		} else if (termAddValue == Constant.ZERO_TERM_FUXI) {
 			String[] up_prefix_array = new String[] { "a", "b", "c" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_FUXI, position,
 					isdelete);
-		} else if (termAddValue == 10100) {
+		} else if (termAddValue == Constant.ZERO_TERM_FUXI_NEW) {
 			String[] up_prefix_array = new String[] { "a", "b", "c" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_EXAM_FUXI_NEW,
 					position, isdelete);
-		} else if (termAddValue == 400) {
+		} else if (termAddValue == Constant.ZERO_TERM_EXAM_POINT) {
 			String[] up_prefix_array = new String[] { "" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_EXAM_POINT,
 					position, isdelete);
-		} else if (termAddValue == 4000) {
+		} else if (termAddValue == Constant.ZERO_TERM_BBB) {
 			String[] up_prefix_array = new String[] { "a", "b" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
@@ -2027,25 +2027,25 @@ public class UnitBookActivity extends BaseActivity {
 			already_downloaded_size = checkDeleteOldFile(
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_BBB,
 					up_prefix_array, position, already_downloaded_size);
-		} else if (termAddValue == 3400) {
+		} else if (termAddValue == Constant.ZERO_TERM_XUANXIU) {
 			String[] up_prefix_array = new String[] { "a" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_XUANXIU, position,
 					isdelete);
-		} else if (termAddValue == 3600) {
+		} else if (termAddValue == Constant.ZERO_TERM_YLB) {
 			String[] up_prefix_array = new String[] { "a" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_YUELUBAN,
 					position, isdelete);
-		} else if (termAddValue == 3800) {
+		} else if (termAddValue == Constant.ZERO_TERM_RMB) {
 			String[] up_prefix_array = new String[] { "a" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_HISTORY_RENMINGBAN,
 					position, isdelete);
-		} else if (termAddValue == 5000) {
+		} else if (termAddValue == Constant.ZERO_TERM_ZHENGZHI) {
 			String[] up_prefix_array = new String[] { "a", "b" };
 			already_downloaded_size = loopFile(
 					up_prefix_array,
@@ -2054,7 +2054,7 @@ public class UnitBookActivity extends BaseActivity {
 			already_downloaded_size = checkDeleteOldFile(
 					Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_ZHENGZHI,
 					up_prefix_array, position, already_downloaded_size);
-		} else if (termAddValue == 6000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI) {
 			String[] up_prefix_array = new String[] { "a", "b" };
 			already_downloaded_size = loopFile(up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_DILI, position,
@@ -2062,7 +2062,7 @@ public class UnitBookActivity extends BaseActivity {
 			already_downloaded_size = checkDeleteOldFile(
 					Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_DILI,
 					up_prefix_array, position, already_downloaded_size);
-		} else if (termAddValue == 10000) {
+		} else if (termAddValue == Constant.ZERO_TERM_DILI_XJB) {
 			String[] up_prefix_array = new String[] { "a", "b" };
 			already_downloaded_size = loopFile(up_prefix_array,
 					Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_DILI_XJB, position,
@@ -2437,11 +2437,11 @@ public class UnitBookActivity extends BaseActivity {
 						.findViewById(R.id.item_unit_update);
 				// The extra label is looked up only for these books and kept in the holder with
 				// the rest of the row.
-				if ((termAddValue == 5000
+				if ((termAddValue == Constant.ZERO_TERM_ZHENGZHI
 							&&(termIndex < 2 || termIndex >= 6))
-						|| termAddValue == 6000
-						|| termAddValue == 10000
-						|| termAddValue == 10100){
+						|| termAddValue == Constant.ZERO_TERM_DILI
+						|| termAddValue == Constant.ZERO_TERM_DILI_XJB
+						|| termAddValue == Constant.ZERO_TERM_FUXI_NEW){
 					holder.itemUnitCankao = (TextView) convertView
 							.findViewById(R.id.item_unit_cankao);
 					holder.itemUnitCankao.setText("第一单");

@@ -83,7 +83,7 @@ public class VideoPlayerActivity extends BaseActivity {
 			public void run() {
 				// With termAddValue 9800 the file is played from its own path, without the copy
 				// step.
-				if (termAddValue == 9800) {
+				if (termAddValue == Constant.ZERO_TERM_VIDEO_BOOK_HISTORY) {
 					pathYinVideo_jiemi = pathYinVideo;
 				} else {
 					long fileSize = new File(pathYinVideo).length();

@@ -136,7 +136,7 @@ public class VideoPlayerActivityTemp extends BaseActivity {
         new Thread(new Runnable() {
             public void run() {
                 //这里开始解密
-                if (termAddValue == 9800) {
+                if (termAddValue == Constant.ZERO_TERM_VIDEO_BOOK_HISTORY) {
                     pathYinVideo_jiemi = pathYinVideo;
                 } else {
                     // 小于20MB的文件才解密
