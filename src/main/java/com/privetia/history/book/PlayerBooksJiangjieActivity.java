@@ -684,7 +684,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				dialog.cancel();
 				// Message 8 applies the new font settings and resumes playback if it was running
 				// before the dialog.
-				myHandler.sendEmptyMessage(8);//刷新listview
+				myHandler.sendEmptyMessage(Constant.MSG_REFRESH_PLAY_LISTVIEW);//刷新listview
 			}
 
 			@Override
@@ -942,10 +942,10 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 					showTipDialog("播放失败\n"+exception, "我知道了");
 				}
 				break;
-			case 77:
+			case Constant.MSG_REPLAY:
 				sendPlayerMessage();
 				break;
-			case 8:
+			case Constant.MSG_REFRESH_PLAY_LISTVIEW:
 				changeFontAndSize();
 				listAdapter.notifyDataSetChanged();
 				refreshTypface();
@@ -980,7 +980,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				}
 				listAdapter.notifyDataSetChanged();
 				break;
-			case 201:
+			case Constant.MSG_MEDIA_CUR:
 				int currentPositon = (Integer) msg.obj;
 				if (!isSeekbarMoving) {
 					progressbar.setProgress(currentPositon);
@@ -1040,7 +1040,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 					}
 				}
 				break;
-			case 202://播放完毕
+			case Constant.MSG_MEDIA_COMPLETE://播放完毕
 				int curStyle = getPlayStyle();
 				if(curStyle==0){
 					operateShowPlay();

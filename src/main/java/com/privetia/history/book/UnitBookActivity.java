@@ -1619,7 +1619,7 @@ public class UnitBookActivity extends BaseActivity {
 				}
 				Message message = new Message();
 				message.obj = mLoadCount;
-				message.what = 2;
+				message.what = Constant.MSG_CHANGE_PROGRESS;
 				myHandler.sendMessage(message);
 			}
 			Output.flush();
@@ -1709,7 +1709,7 @@ public class UnitBookActivity extends BaseActivity {
 				}
 				Message message = new Message();
 				message.obj = mLoadCount;
-				message.what = 2;
+				message.what = Constant.MSG_CHANGE_PROGRESS;
 				myHandler.sendMessage(message);
 			}
 
@@ -1784,13 +1784,13 @@ public class UnitBookActivity extends BaseActivity {
 					listAdapter.notifyDataSetChanged();
 				}
 				break;
-			case 2:
+			case Constant.MSG_CHANGE_PROGRESS:
 				if (msg.obj != null) {
 					progressDialog.setProgress(Integer.valueOf(msg.obj.toString()));
 					progressDialog.setTip("文件下载中，请稍候...");
 				}
 				break;
-			case 1:
+			case Constant.MSG_SHOW_DIALOG:
 				if (msg.obj != null) {
 					progressDialog.setMax(Integer.valueOf(msg.obj.toString()));
 				}
@@ -1808,14 +1808,14 @@ public class UnitBookActivity extends BaseActivity {
 					progressDialog.show();
 				}
 				break;
-			case 11:
+			case Constant.MSG_CHECK_DOWNLOAD_ALL_BTN_STATE:
 				checkDownLoadAllBtnState();
 				break;
 			// Both download threads end by posting what 13 with obj set to their downloadAll flag.
 			// The value parsed below therefore says whether the result belongs to a download-all
 			// run, not whether it succeeded. A single-unit result (false) is handled at once;
 			// download-all results are counted and handled only after the second thread reports.
-			case 13:
+			case Constant.MSG_DOWNLOAD_RESULT:
 				// 有同时的结束信号
 				boolean isDownloadAll = Boolean.valueOf(msg.obj.toString());
 				if (isDownloadAll) {
@@ -2150,7 +2150,7 @@ public class UnitBookActivity extends BaseActivity {
 		public void run() {
 			failedCount = 0; // 必须有，点击重试后初始化
 			Message progressMessage = new Message();
-			progressMessage.what = 1;
+			progressMessage.what = Constant.MSG_SHOW_DIALOG;
 
 			if (downloadAll) {
 				// 文件总大小
@@ -2175,7 +2175,7 @@ public class UnitBookActivity extends BaseActivity {
 			CommonUtil
 					.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
 			Message resultMessage = new Message();
-			resultMessage.what = 13;
+			resultMessage.what = Constant.MSG_DOWNLOAD_RESULT;
 			if (downloadAll) {
 				// The full unit count goes into arg1 so that a retry from the handler covers every
 				// unit.
@@ -2206,7 +2206,7 @@ public class UnitBookActivity extends BaseActivity {
 		@Override
 		public void run() {
 			Message progressMessage = new Message();
-			progressMessage.what = 1;
+			progressMessage.what = Constant.MSG_SHOW_DIALOG;
 
 			// 文件总大小
 			progressMessage.obj = allShouldLoadFileSize;
@@ -2222,7 +2222,7 @@ public class UnitBookActivity extends BaseActivity {
 			CommonUtil
 					.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
 			Message resultMessage = new Message();
-			resultMessage.what = 13;
+			resultMessage.what = Constant.MSG_DOWNLOAD_RESULT;
 			resultMessage.arg1 = count;
 			resultMessage.obj = true;
 			myHandler.sendMessage(resultMessage);

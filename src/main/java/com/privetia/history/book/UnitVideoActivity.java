@@ -645,7 +645,7 @@ public class UnitVideoActivity extends BaseActivity {
 			failedCount = 0;
 			Message message = new Message();
 			// 显示进度条
-			message.what = 1;
+			message.what = Constant.MSG_SHOW_DIALOG;
 			if (downloadAll) {
 				message.obj = allShouldLoadFileSize;
 				myHandler.sendMessage(message);
@@ -663,7 +663,7 @@ public class UnitVideoActivity extends BaseActivity {
 			CommonUtil.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
 			Message msg = new Message();
 			// 下载结束
-			msg.what = 13;
+			msg.what = Constant.MSG_DOWNLOAD_RESULT;
 			if (downloadAll) {
 				msg.arg1 = termCountArray[this.termIndex];
 			} else {
@@ -694,7 +694,7 @@ public class UnitVideoActivity extends BaseActivity {
 		@Override
 		public void run() {
 			Message message = new Message();
-			message.what = 1;
+			message.what = Constant.MSG_SHOW_DIALOG;
 			message.obj = allShouldLoadFileSize;
 			myHandler.sendMessage(message);
 			for (int i = startPosition; i < endPosition; i++) {
@@ -705,7 +705,7 @@ public class UnitVideoActivity extends BaseActivity {
 			HomeGroupActivity.countFromFile += succedCount;
 			CommonUtil.inputDownloadCountToFile(HomeGroupActivity.countFromFile);
 			Message msg = new Message();
-			msg.what = 13;
+			msg.what = Constant.MSG_DOWNLOAD_RESULT;
 			msg.arg1 = endPosition;
 			msg.obj = true;
 			myHandler.sendMessage(msg);	
@@ -844,7 +844,7 @@ public class UnitVideoActivity extends BaseActivity {
 				}
 				Message message = new Message();
 				message.obj = mLoadCount;
-				message.what = 2;
+				message.what = Constant.MSG_CHANGE_PROGRESS;
 				myHandler.sendMessage(message);
 			}
 			bos.flush();
@@ -908,7 +908,7 @@ public class UnitVideoActivity extends BaseActivity {
 					}
 					Message message = new Message();
 					message.obj = mLoadCount;
-					message.what = 2;
+					message.what = Constant.MSG_CHANGE_PROGRESS;
 					myHandler.sendMessage(message);
 				}
 				input.close();
@@ -949,7 +949,7 @@ public class UnitVideoActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1:// 显示进度条
+			case Constant.MSG_SHOW_DIALOG:// 显示进度条
 				if (msg.obj != null) {
 					progressDialog.setMax(Integer.valueOf(msg.obj.toString()));
 				}
@@ -964,7 +964,7 @@ public class UnitVideoActivity extends BaseActivity {
 					progressDialog.show();
 				}
 				break;
-			case 2:// 更新进度条
+			case Constant.MSG_CHANGE_PROGRESS:// 更新进度条
 				if (msg.obj != null) {
 					progressDialog
 							.setProgress(Integer.valueOf(msg.obj.toString()));
@@ -978,10 +978,10 @@ public class UnitVideoActivity extends BaseActivity {
 				b.putString(Constant.EXTRA_POINTS_TIP_VALUE, spend_single + "");
 				gotoActivity(b, WXPayEntryActivity.class, false);
 				break;
-			case 11:
+			case Constant.MSG_CHECK_DOWNLOAD_ALL_BTN_STATE:
 				checkDownLoadAllBtnState();
 				break;
-			case 13:// 下载结束
+			case Constant.MSG_DOWNLOAD_RESULT:// 下载结束
 				boolean downAll = Boolean.valueOf(msg.obj.toString());
 				if (downAll) {
 					downloadResultReceivedCount++;
