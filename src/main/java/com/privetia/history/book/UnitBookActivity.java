@@ -1600,8 +1600,8 @@ public class UnitBookActivity extends BaseActivity {
 		try {
 			URL url = new URL(fPath);
 			URLConnection conn = url.openConnection();
-			conn.setConnectTimeout(15000);
-			conn.setReadTimeout(20000);
+			conn.setConnectTimeout(Constant.CONN_TIME_OUT);
+			conn.setReadTimeout(Constant.READ_TIME_OUT);
 			InputStream read = conn.getInputStream();
 			Input = new BufferedInputStream(read);
 			// The file is opened for overwrite; this point is reached only when the file is absent
@@ -1676,8 +1676,8 @@ public class UnitBookActivity extends BaseActivity {
 
 			URL realURL = new URL(url);
 			connection = (HttpURLConnection) realURL.openConnection();
-			connection.setConnectTimeout(15000);
-			connection.setReadTimeout(20000);
+			connection.setConnectTimeout(Constant.CONN_TIME_OUT);
+			connection.setReadTimeout(Constant.READ_TIME_OUT);
 			// 用户代理
 			connection.setRequestProperty("User-Agent", "NetFox");
 			// 请求下载位置

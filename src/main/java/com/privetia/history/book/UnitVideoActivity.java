@@ -830,8 +830,8 @@ public class UnitVideoActivity extends BaseActivity {
 		try {
 			URL url = new URL(urlPath);
 			URLConnection uc = url.openConnection();
-			uc.setConnectTimeout(15000);
-			uc.setReadTimeout(20000);
+			uc.setConnectTimeout(Constant.CONN_TIME_OUT);
+			uc.setReadTimeout(Constant.READ_TIME_OUT);
 			inputStream = uc.getInputStream();
 			bis = new BufferedInputStream(inputStream);
 			bos = new BufferedOutputStream(new FileOutputStream(file, false));
@@ -891,8 +891,8 @@ public class UnitVideoActivity extends BaseActivity {
 			raFile.seek(position);
 			URL url = new URL(urlStr);
 			httpConn = (HttpURLConnection) url.openConnection();
-			httpConn.setConnectTimeout(15000);
-			httpConn.setReadTimeout(20000);
+			httpConn.setConnectTimeout(Constant.CONN_TIME_OUT);
+			httpConn.setReadTimeout(Constant.READ_TIME_OUT);
 			httpConn.setRequestProperty("User-Agent", "NetFox");
 			httpConn.setRequestProperty("RANGE", "bytes=" + position + "-");
 			byte[] buffer = new byte[1024];
