@@ -648,7 +648,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				speedValueTv.setText(CommonUtil.getSpeedStr_word(mContext));
 				// Single-line looping is left to the player. Message 202 does nothing for this
 				// style.
-				if(getPlayStyle() == 1){//单句循环
+				if(getPlayStyle() == Constant.PLAY_STYLE_LOOP){//单句循环
 					mPlayerHandler.setLoop(true);
 				}else{
 					mPlayerHandler.setLoop(false);
@@ -735,7 +735,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 
 	public void startPlayerService() {
 		if(isCreate){
-			boolean isloop = getPlayStyle()==1;
+			boolean isloop = getPlayStyle()==Constant.PLAY_STYLE_LOOP;
 			mPlayerHandler.initData(filePath,isloop);
 		}else{
 			mPlayerHandler.changePlaySource(filePath);
@@ -1042,9 +1042,9 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 				break;
 			case Constant.MSG_MEDIA_COMPLETE://播放完毕
 				int curStyle = getPlayStyle();
-				if(curStyle==0){
+				if(curStyle==Constant.PLAY_STYLE_LEARN){
 					operateShowPlay();
-				}else if(curStyle==1){//单句循环
+				}else if(curStyle==Constant.PLAY_STYLE_LOOP){//单句循环
 					
 				}else{
 					// Any other style moves to the next file and plays it, wrapping from the last
