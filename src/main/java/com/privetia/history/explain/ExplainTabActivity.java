@@ -316,8 +316,8 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
 
         try {
             inputStreamReader = new InputStreamReader(is, "utf-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -331,8 +331,8 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
             if (tabArray.length < 2) {
                 buf.append(tabLine).append("\n");
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
             while (true) {
@@ -383,8 +383,8 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
         try {
             is = this.getResources().openRawResource(rawId);
             inputStreamReader = new InputStreamReader(is, "utf-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -399,8 +399,8 @@ public class ExplainTabActivity extends BaseActivity implements View.OnClickList
                 buf.append(tabLine).append("\n");
 
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         try {

@@ -1214,8 +1214,8 @@ public class GroupSearchView {
 
 		try {
 			isr = new InputStreamReader(is, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		br= new BufferedReader(isr);
 		try {
@@ -1267,8 +1267,8 @@ public class GroupSearchView {
 
 		try {
 			isr = new InputStreamReader(is, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		br= new BufferedReader(isr);
 		try {
@@ -1328,8 +1328,8 @@ public class GroupSearchView {
 
 		try {
 			isr = new InputStreamReader(is, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		br= new BufferedReader(isr);
 		try {
@@ -1379,8 +1379,8 @@ public class GroupSearchView {
 		is=mActivity.getResources().openRawResource(resId);
 		try {
 			isr = new InputStreamReader(is, "utf-8");
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		br= new BufferedReader(isr);
 		try {
