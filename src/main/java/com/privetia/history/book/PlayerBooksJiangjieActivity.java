@@ -174,7 +174,7 @@ public class PlayerBooksJiangjieActivity extends BaseActivity implements View.On
 		termIndex = extras.getInt(Constant.EXTRA_TERM_INDEX);
 		unitIndex = extras.getInt(Constant.EXTRA_UNIT_INDEX);
 		unitName = extras.getString(Constant.EXTRA_UNIT_NAME);
-		termAddValue = extras.getInt("termAddValue");
+		termAddValue = extras.getInt(Constant.EXTRA_TERM_ADD_VALUE);
 		explainRawId = extras.getInt(Constant.EXTRA_EXPLAIN_RAW_ID);
 		isHavePractice = extras.getBoolean(Constant.EXTRA_HAVE_PRACTICE);
 		rawArrayId = extras.getIntArray(Constant.EXTRA_WORD_RAW_ARRAY_ID);

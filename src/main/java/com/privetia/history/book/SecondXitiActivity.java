@@ -324,7 +324,7 @@ public class SecondXitiActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		// titles02 has 4 entries, so positions 0 to 3 read unitNameArray_practice_exam01 to 04.
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_PRACTICE_EXAM);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_PRACTICE_EXAM);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				getResources().getStringArray(R.array.unitNameArray_practice_exam01 + position));
@@ -335,7 +335,7 @@ public class SecondXitiActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
 		// Each group passes its own termAddValue constant to the opened activity.
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_PRACTICE_MONI);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_PRACTICE_MONI);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				getResources().getStringArray(R.array.unitNameArray_practice_moni01 + position));
@@ -348,7 +348,7 @@ public class SecondXitiActivity extends BaseActivity {
 		int mRawIdsTxt_first[] = { R.raw.exam_cailiaoti_explain00_00, };
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_CAILIAOTI_EXPLAIN);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_CAILIAOTI_EXPLAIN);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				getResources().getStringArray(R.array.unitNameArray_exam_other01 + position));
@@ -366,7 +366,7 @@ public class SecondXitiActivity extends BaseActivity {
 				R.raw.exam_cailiaoti_moni03_00,};
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_CAILIAOTI_MONI);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_CAILIAOTI_MONI);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				getResources().getStringArray(R.array.unitNameArray_exam_cailiaoti_moni01 + position));
@@ -384,7 +384,7 @@ public class SecondXitiActivity extends BaseActivity {
 				R.raw.exam_cailiaoti_zhenti03_00,};
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, position);
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_CAILIAOTI_ZHENTI);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_CAILIAOTI_ZHENTI);
 		bundle.putString(Constant.EXTRA_TERM_NAME, termName);
 		bundle.putStringArray(Constant.EXTRA_UNIT_NAME_ARRAY,
 				getResources().getStringArray(R.array.unitNameArray_exam_cailiaoti_zhenti01 + position));

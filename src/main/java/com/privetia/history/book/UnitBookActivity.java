@@ -128,7 +128,7 @@ public class UnitBookActivity extends BaseActivity {
 			singleUnitFileSize_old = bundle
 					.getIntArray(Constant.EXTRA_FILE_SIZE_ARRAY_OLD);
 
-			termAddValue = bundle.getInt("termAddValue");
+			termAddValue = bundle.getInt(Constant.EXTRA_TERM_ADD_VALUE);
 		}
 		// One update flag per row, sized by the unit names.
 		isUpdateArray = new boolean[unitNameArray.length];
@@ -211,7 +211,7 @@ public class UnitBookActivity extends BaseActivity {
 						15630778, 14349858}};
 		Bundle bundle = new Bundle();
 		bundle.putInt(Constant.EXTRA_TERM_INDEX, termIndex);
-		bundle.putInt("termAddValue", Constant.ZERO_TERM_VIDEO_BOOK_HISTORY);
+		bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, Constant.ZERO_TERM_VIDEO_BOOK_HISTORY);
 		bundle.putString(Constant.EXTRA_TERM_NAME, title);
 		bundle.putString(Constant.EXTRA_STORE_PATH_DIR,
 				Constant.STORAGE_PATH_ROOT_PREFIX_BOOK_HISTORY_VIDEO);
@@ -720,7 +720,7 @@ public class UnitBookActivity extends BaseActivity {
 					unitNameStr = unitNameStr.substring(indexUnderline + 1);
 				}
 				bundle.putString(Constant.EXTRA_UNIT_NAME, unitNameStr);
-				bundle.putInt("termAddValue", termAddValue);
+				bundle.putInt(Constant.EXTRA_TERM_ADD_VALUE, termAddValue);
 				bundle.putBoolean(Constant.EXTRA_HAVE_PRACTICE,
 						isHavePractice(position));
 				if (termAddValue == Constant.ZERO_TERM_RJB) {

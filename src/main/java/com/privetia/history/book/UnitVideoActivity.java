@@ -124,7 +124,7 @@ public class UnitVideoActivity extends BaseActivity {
 					.getIntArray(Constant.EXTRA_FILE_SIZE_ARRAY);
 			firstWordRawId = tBundle
 					.getInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID);
-			termAddValue = tBundle.getInt("termAddValue");
+			termAddValue = tBundle.getInt(Constant.EXTRA_TERM_ADD_VALUE);
 			topImageResid = tBundle
 					.getInt(Constant.EXTRA_WORD_VIDEO_TOP_IMG_RESID);
 			tongjiStr = tBundle.getString(Constant.EXTRA_TONGJI_STR);
@@ -422,7 +422,7 @@ public class UnitVideoActivity extends BaseActivity {
 			b.putInt(Constant.EXTRA_UNIT_INDEX, position);
 			String unitName = unitNameArray[position];
 			b.putString(Constant.EXTRA_UNIT_NAME, unitName);
-			b.putInt("termAddValue", termAddValue);
+			b.putInt(Constant.EXTRA_TERM_ADD_VALUE, termAddValue);
 			String path = storePathDir + termIndex + "_" + position;
 			b.putString(Constant.EXTRA_WORD_MP4_PATH, path);
 			gotoActivity(b, VideoPlayerActivity.class, false);

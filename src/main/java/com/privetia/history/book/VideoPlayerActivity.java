@@ -71,7 +71,7 @@ public class VideoPlayerActivity extends BaseActivity {
 		unitIndex = bundle.getInt(Constant.EXTRA_UNIT_INDEX);
 		unitName = bundle.getString(Constant.EXTRA_UNIT_NAME);
 		pathYinVideo = bundle.getString(Constant.EXTRA_WORD_MP4_PATH);
-		termAddValue = getIntent().getExtras().getInt("termAddValue");
+		termAddValue = getIntent().getExtras().getInt(Constant.EXTRA_TERM_ADD_VALUE);
 		
 		// 字幕的路径
 		subtitlePath = bundle.getString("subtitlePath");

@@ -64,7 +64,7 @@ public class ExplainUnitActivity extends BaseActivity {
 		// The launching intent must carry these extras; getExtras() is dereferenced without a null
 		// check.
 		termIndex = getIntent().getExtras().getInt(Constant.EXTRA_TERM_INDEX);
-		termAddValue = getIntent().getExtras().getInt("termAddValue");
+		termAddValue = getIntent().getExtras().getInt(Constant.EXTRA_TERM_ADD_VALUE);
 		gridIndex = getIntent().getExtras().getInt(Constant.EXTRA_GRID_INDEX);
 		firstRawId = getIntent().getExtras().getInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID);
 		unitNameArray = getIntent().getExtras().getStringArray(Constant.EXTRA_UNIT_NAME_ARRAY);

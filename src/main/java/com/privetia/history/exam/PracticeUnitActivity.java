@@ -75,7 +75,7 @@ public class PracticeUnitActivity extends BaseActivity {
     public void initView() {
         // The intent must carry extras, because getExtras() is used without a null check.
         termIndex = getIntent().getExtras().getInt(Constant.EXTRA_TERM_INDEX);
-        termAddValue = getIntent().getExtras().getInt("termAddValue");
+        termAddValue = getIntent().getExtras().getInt(Constant.EXTRA_TERM_ADD_VALUE);
 
         gridIndex = getIntent().getExtras().getInt(Constant.EXTRA_GRID_INDEX);
         firstRawId = getIntent().getExtras().getInt(Constant.EXTRA_WORD_TXT_FIRST_RAW_ID);

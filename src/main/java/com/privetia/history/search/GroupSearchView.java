@@ -894,7 +894,7 @@ public class GroupSearchView {
 				public void onClick(View view) {
 
 					Bundle bundle=new Bundle();
-					bundle.putInt("projectTag", projectTag);
+					bundle.putInt(Constant.EXTRA_PROJECT_TAG, projectTag);
 					bundle.putBoolean("singleIsWord", false);
 					bundle.putInt("singleRawId",getRawDetail_other(book));
 					bundle.putString(Constant.EXTRA_TERM_NAME, getTermName(book.getTerm())+" "+getUnitName(book.getTerm(),book.getUnit()));

@@ -3,6 +3,7 @@ package com.privetia.history.search;
 import android.os.Bundle;
 
 import com.privetia.history.BaseActivity;
+import com.privetia.history.common.Constant;
 
 public class SearchActivity extends BaseActivity {
 	private GroupSearchView mSearchView;
@@ -11,7 +12,7 @@ public class SearchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// The starting intent must carry extras. Tags 1 to 4 pick their own titles and any other
 		// value falls through to the last title.
-		int projectTag = getIntent().getExtras().getInt("projectTag");
+		int projectTag = getIntent().getExtras().getInt(Constant.EXTRA_PROJECT_TAG);
 		mSearchView = new GroupSearchView(this, projectTag);
 		setContentView(mSearchView.getView());	
 		

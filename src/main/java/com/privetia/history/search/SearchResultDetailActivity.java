@@ -96,7 +96,7 @@ public class SearchResultDetailActivity extends BaseActivity implements View.OnC
 		unitName = bundle.getString(Constant.EXTRA_UNIT_NAME);
 		searchWord = bundle.getString("searchword");
 
-		projectTag = bundle.getInt("projectTag");
+		projectTag = bundle.getInt(Constant.EXTRA_PROJECT_TAG);
 		isHaveMp3 = bundle.getBoolean("isMp3");
 
 		listAdapter = new WordsListAdapter();
