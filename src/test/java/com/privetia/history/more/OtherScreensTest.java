@@ -46,7 +46,7 @@ import java.util.Calendar;
 
 import appserver.AppServer;
 
-/** Issue 9: the screens reached from 我的 and the home screen, the privacy pages and the storage move. */
+/** The screens reached from 我的 and the home screen, the privacy pages and the storage move. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 	private static final String USER = "13800000001";
