@@ -119,7 +119,7 @@ public abstract class BuilderDialog {
         TextView tipMsg02 = (TextView) dialogView.findViewById(R.id.commondialog_tipmsg02);
         tipMsg02.setText(msg02);
 
-        String weixinText = PrefUtil.get_TEST_TEMP(mContext);
+        String weixinText = PrefUtil.get_SERVICE_WECHAT(mContext);
         TextView weixin_tv = (TextView) dialogView.findViewById(R.id.weixin_tv);
         weixin_tv.setText(weixinText);
 

@@ -91,7 +91,7 @@ public class PrefUtil {
 	public static String IS_CLICK_TOP_RIGHT_TO_VIDEO = "right_video";
 	
 	
-	public static String TEST_TEMP = "wexinvalue";
+	public static String SERVICE_WECHAT = "wexinvalue";
 	public static String IS_NIGHT = "night_day";
 	public static String NIGHT_THREE = "night_three";
 	public static String IS_FIRST_OPEN_YINBIAO_PLAY = "yinbiao_player";
@@ -279,14 +279,14 @@ public class PrefUtil {
 	}
 	
 	
-	public static String get_TEST_TEMP(Context context){
+	public static String get_SERVICE_WECHAT(Context context){
 		getInstance(context);
-		return preferences.getString(TEST_TEMP, "sampletest2015");
+		return preferences.getString(SERVICE_WECHAT, "sampletest2015");
 	}
 	
-	public static void save_TEST_TEMP(Context context,String temp){
+	public static void save_SERVICE_WECHAT(Context context,String weChat){
 		getInstance(context);
-		preferences.edit().putString(TEST_TEMP,temp).commit();
+		preferences.edit().putString(SERVICE_WECHAT,weChat).commit();
 	}
 	
 	public static int get_PLAY_TEXT_SIZE(Context context){

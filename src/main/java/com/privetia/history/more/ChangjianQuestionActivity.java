@@ -32,7 +32,7 @@ public class ChangjianQuestionActivity extends BaseActivity {
             }
         });
 
-        String wechat = PrefUtil.get_TEST_TEMP(mContext);
+        String wechat = PrefUtil.get_SERVICE_WECHAT(mContext);
         ((TextView) findViewById(R.id.about_us_lianxi_qq_number)).setText("客服微信：" + wechat);
     }
 

@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             //微信号
                             String weChatStr = contentStr.substring(index + 1);
                             //保存到本地
-                            PrefUtil.save_TEST_TEMP(mContext, weChatStr);
+                            PrefUtil.save_SERVICE_WECHAT(mContext, weChatStr);
                         }
                     }
                 }

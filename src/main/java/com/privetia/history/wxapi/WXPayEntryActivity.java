@@ -279,7 +279,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		questionToQQ.setOnClickListener(this);
 		questionToQQ.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		questionToQQ.getPaint().setAntiAlias(true);
-		questionToQQ.setText(PrefUtil.get_TEST_TEMP(mContext));
+		questionToQQ.setText(PrefUtil.get_SERVICE_WECHAT(mContext));
 		pointValueTv = (TextView) findViewById(R.id.coin_value01);
 		TextView coinTitleTv = (TextView) findViewById(R.id.coin_title01);
 		TextView coinValueTempTv = (TextView) findViewById(R.id.coin_value_temp);
