@@ -116,7 +116,7 @@ public class DataResourcesTest {
 		counts(R.array.termCountArray_video_dili, R.array.unitNameArray_video_exam_dili01);
 	}
 
-	/** GroupSearchView names the first array by number; SecondXitiActivity adds positions to the others. */
+	/** GroupSearchView and SecondXitiActivity add positions to these arrays' ids, so the ids stay pinned. */
 	@Test
 	public void arraysTheCodeNamesByNumberKeepTheirIds() {
 		assertEquals(2130903068, R.array.unitNameArray_bubianban01);
